@@ -1,0 +1,37 @@
+package com.melleno.iejdnvhr.ui.fmt;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.ui.wight.VpSwipeRefreshLayout;
+
+public class CaoPanChildFmt_ViewBinding implements Unbinder {
+  private CaoPanChildFmt target;
+
+  @UiThread
+  public CaoPanChildFmt_ViewBinding(CaoPanChildFmt target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks this id or the view has another type.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", VpSwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CaoPanChildFmt target = this.target;
+    // Target is cleared first, so a second unbind throws instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+  }
+}

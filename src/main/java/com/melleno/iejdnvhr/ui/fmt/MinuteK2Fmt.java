@@ -1,0 +1,147 @@
+package com.melleno.iejdnvhr.ui.fmt;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.data.RxNet;
+import com.melleno.iejdnvhr.data.RxNetCallBack;
+import com.melleno.iejdnvhr.data.api.ApiManager;
+import com.melleno.iejdnvhr.data.entity.MinuteLineBean;
+import com.melleno.iejdnvhr.klinelib.chart.MyValueSeletedListener;
+import com.melleno.iejdnvhr.klinelib.chart.TimeLineView;
+import com.melleno.iejdnvhr.klinelib.model.HisData;
+import com.melleno.iejdnvhr.ui.aty.StockAty;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+public class MinuteK2Fmt extends BaseFmt {
+
+    TimeLineView timeLine;
+    String code;
+    double yesterday_price;
+    List<HisData> hisDataList = new ArrayList<>();
+    /**
+     * The pattern has no date part, so each time parses to that minute on 1 Jan 1970 in the
+     * default time zone. Only the order and equality of minutes within one day mean anything;
+     * "0931" and "0932" differ by 60000 ms.
+     */
+    SimpleDateFormat format = new SimpleDateFormat("HHmm", Locale.getDefault());
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fmt_minute_k_2, container, false);
+        timeLine = (TimeLineView) view.findViewById(R.id.timeLine);
+        stockAty = (StockAty) getActivity();
+        timeLine.setMyValueSeletedListener(new MyValueSeletedListener() {
+            @Override
+            public void onMyValueSelected(HisData data, double MA5Price) {
+                stockAty.onTimeValueSelected(data, MA5Price);
+            }
+
+            @Override
+            public void onMyNothingSelected() {
+                stockAty.onTimeValueNoSelected();
+            }
+        });
+
+
+        return view;
+    }
+
+    private StockAty stockAty;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        code = getArguments().getString("code");
+        // Reads 0 if the argument is missing or was put as a double rather than a float.
+        yesterday_price = getArguments().getFloat("yesterday_price");
+        getFenK();
+    }
+
+    private void getFenK() {
+
+        RxNet.request(ApiManager.getInstance().getFenK(code), new RxNetCallBack<List<MinuteLineBean>>() {
+            @Override
+            public void onSuccess(List<MinuteLineBean> datas) {
+                for (int i = 0; i < datas.size(); i++) {
+                    MinuteLineBean data = datas.get(i);
+                    HisData hisData = new HisData();
+                    hisData.setClose(data.getPrice());
+                    hisData.setVol(data.getVolume());
+                    // The first minute has no earlier price, so its open is 0; every later minute
+                    // opens at the previous minute's price.
+                    hisData.setOpen(i == 0 ? 0 : datas.get(i - 1).getPrice());
+                    try {
+                        // If the time does not parse, the point is still added and keeps HisData's
+                        // default date.
+                        hisData.setDate(format.parse(data.getTime()).getTime());
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                    hisDataList.add(hisData);
+                }
+                //昨日收盘价;
+                timeLine.setLastClose(yesterday_price);
+                timeLine.initData(hisDataList);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                showToast(msg);
+            }
+        });
+    }
+
+    /**
+     * Appends one live minute, with its time in "HHmm" form, after the initial load.
+     */
+    public void addDataAndRefresh(String price, String volume, String time) {
+        try {
+            long timeLong = format.parse(time).getTime();
+            Log.v("Lin777", "timeLong" + timeLong);
+            Log.v("Lin777", "hisDataList.size()" + hisDataList.size());
+            // Ticks that arrive before the initial load has produced any point are dropped.
+            if (hisDataList.size() > 0) {
+                Log.v("Lin777", "getDate" + hisDataList.get(hisDataList.size() - 1).getDate());
+                // A tick for the same minute as the last point is ignored, not merged. Only the
+                // last point is compared, so an older minute arriving late is appended after it.
+                if (timeLong != hisDataList.get(hisDataList.size() - 1).getDate()) {
+                    HisData hisData = new HisData();
+                    // Only time-parse failures are caught; a non-numeric price or volume throws
+                    // NumberFormatException to the caller.
+                    hisData.setClose(Double.parseDouble(price));
+                    hisData.setVol(Long.parseLong(volume));
+                    if (hisDataList.size() > 0) {
+                        hisData.setOpen(hisDataList.get(hisDataList.size() - 1).getClose());
+                    } else {
+                        hisData.setOpen(yesterday_price);
+                    }
+                    hisData.setDate(timeLong);
+                    Log.v("Lin777", "setClose" + hisData.getClose());
+                    Log.v("Lin777", "setVol" + hisData.getVol());
+                    Log.v("Lin777", "setOpen" + hisData.getOpen());
+                    Log.v("Lin777", "setDate" + hisData.getDate());
+
+                    hisDataList.add(hisData);
+                    timeLine.addData(hisData);
+                }
+            }
+
+        } catch (ParseException e) {
+            e.printStackTrace();
+            Log.v("Lin777", "增加异常" + e.getMessage());
+        }
+
+    }
+}
