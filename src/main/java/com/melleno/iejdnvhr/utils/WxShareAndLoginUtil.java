@@ -100,7 +100,7 @@ public class WxShareAndLoginUtil {
             AppToast.show("请先安装微信应用");
             return false;
         }
-        boolean wxAppSupportAPI = iwxapi.isWXAppSupportAPI(); //判断版本是否支持登录
+        boolean wxAppSupportAPI = iwxapi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT; //判断版本是否支持登录
         if (!wxAppSupportAPI) {
             AppToast.show("请先更新微信应用");
             return false;

@@ -1,0 +1,77 @@
+package com.melleno.iejdnvhr.data;
+
+import com.melleno.iejdnvhr.data.entity.BaseResponse;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 网络请求封装：在 io 线程请求，在主线程回调。status 为 "1" 时成功，否则把 message 交给 onFailure
+ */
+public class RxNet {
+
+    /**
+     * onSuccess receives getData(), which may be null.
+     */
+    public static <T> void request(Observable<BaseResponse<T>> observable, final RxNetCallBack<T> callBack) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse<T>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<T> response) {
+                        if ("1".equals(response.getStatus())) {
+                            callBack.onSuccess(response.getData());
+                        } else {
+                            callBack.onFailure(response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callBack.onFailure(ExceptionHandle.handleException(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * For responses without a payload: onSuccess receives the server message.
+     */
+    public static void requestWithoutBody(Observable<BaseResponse> observable, final RxNetCallBack<String> callBack) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        if ("1".equals(response.getStatus())) {
+                            callBack.onSuccess(response.getMessage());
+                        } else {
+                            callBack.onFailure(response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callBack.onFailure(ExceptionHandle.handleException(e));
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+}

@@ -1,0 +1,13 @@
+package com.melleno.iejdnvhr.data.entity;
+
+/**
+ * Only the nested DataBean is used, as the payload of getLine.
+ */
+public class LineBean {
+
+    /**
+     * No field is read anywhere, so it declares none.
+     */
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,32 @@
+package com.melleno.iejdnvhr.data.entity;
+
+/**
+ * A row of the top or bottom ten. All fields are Strings, as the HangQing list beans take them.
+ */
+public class UpDownRangeRankBean {
+
+    private String name;
+    private String code;
+    private String trade;//现价
+
+    /**
+     * Must parse with Float.parseFloat, such as "2.35".
+     */
+    private String changepercent;//涨跌幅
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getTrade() {
+        return trade;
+    }
+
+    public String getChangepercent() {
+        return changepercent;
+    }
+}

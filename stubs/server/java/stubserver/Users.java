@@ -1,0 +1,146 @@
+/*
+ * Stand-in written for this project, part of the replacement for the app's backend server, which
+ * cannot be had. Members held in memory: phone, password, session tokens and the wallet. Answers
+ * the member info (apicom/member); the register and login routes are added by the sign-in area.
+ */
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.r2;
+
+public class Users {
+
+    /** One member and its wallet. Money fields are yuan. */
+    public static class User {
+        public int id;
+        public String phone;
+        public String password;
+        public final List<String> tokens = new ArrayList<>();
+        public long createdAt;
+        /** Available cash. */
+        public double account;
+        /** Frozen cash, e.g. pending withdrawals. */
+        public double freeze;
+        /** Deposits locked in live financing. */
+        public double bondAccount;
+        /** Gift management-fee balance. */
+        public double giveFee;
+        public double operateAccount;
+        /** 0 normal user, 3 non-agent promoter, anything else an agent. */
+        public int agentId;
+        /** The inviting member's id, 0 when none. */
+        public int inviterId;
+        /** Unread messages. */
+        public int msgNum;
+        /** Absolute URL, "" for the default avatar. */
+        public String headImg = "";
+
+        public double total() {
+            return r2(account + freeze + bondAccount);
+        }
+    }
+
+    private final StubServer server;
+    private final Map<Integer, User> byId = new LinkedHashMap<>();
+    private int nextId = 1001;
+
+    Users(StubServer server) {
+        this.server = server;
+        server.on("apicom/member", r -> mineInfo(userOf(r), r.p("token")));
+    }
+
+    /** The member owning the request's "token" field or parameter; fails with "请先登录". */
+    public User userOf(Req r) {
+        User u = byToken(r.p("token"));
+        if (u == null) {
+            throw new Fail("请先登录");
+        }
+        return u;
+    }
+
+    public User byToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        synchronized (server) {
+            for (User u : byId.values()) {
+                if (u.tokens.contains(token)) {
+                    return u;
+                }
+            }
+        }
+        return null;
+    }
+
+    public User byPhone(String phone) {
+        synchronized (server) {
+            for (User u : byId.values()) {
+                if (u.phone.equals(phone)) {
+                    return u;
+                }
+            }
+        }
+        return null;
+    }
+
+    public User byId(int id) {
+        synchronized (server) {
+            return byId.get(id);
+        }
+    }
+
+    /** Every member, oldest first (the live collection; use under the server lock). */
+    public Collection<User> all() {
+        return byId.values();
+    }
+
+    /** Creates a member; fails with "该手机号已注册" when the phone is taken. */
+    public User createUser(String phone, String password) {
+        synchronized (server) {
+            if (byPhone(phone) != null) {
+                throw new Fail("该手机号已注册");
+            }
+            User u = new User();
+            u.id = nextId++;
+            u.phone = phone;
+            u.password = password;
+            u.createdAt = server.clock.now();
+            byId.put(u.id, u);
+            return u;
+        }
+    }
+
+    /** Issues a new session token; fails with "手机号或密码错误". */
+    public String login(String phone, String password) {
+        synchronized (server) {
+            User u = byPhone(phone);
+            if (u == null || !u.password.equals(password)) {
+                throw new Fail("手机号或密码错误");
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            u.tokens.add(token);
+            return token;
+        }
+    }
+
+    private Object mineInfo(User u, String token) {
+        int invited = 0;
+        for (User o : byId.values()) {
+            if (o.inviterId == u.id) {
+                invited++;
+            }
+        }
+        return obj("money", obj("id", u.id, "mid", u.id, "account", r2(u.account), "freeze", r2(u.freeze),
+                        "operate_account", r2(u.operateAccount), "give_fee", StubServer.f2(u.giveFee),
+                        "bond_account", Math.round(u.bondAccount), "status", 1, "total", u.total()),
+                "info", obj("mobile", Long.parseLong(u.phone), "link_m", invited, "token", token,
+                        "agent_id", u.agentId, "head_img", u.headImg, "msg_num", u.msgNum));
+    }
+}
