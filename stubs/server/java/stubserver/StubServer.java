@@ -44,6 +44,7 @@ public class StubServer {
     public final Users users;
     public final HomeApi home;
     public final MarketApi market;
+    public final TradeApi trade;
 
     private HttpServer http;
     private ExecutorService pool;
@@ -52,6 +53,7 @@ public class StubServer {
         users = new Users(this);
         home = new HomeApi(this);
         market = new MarketApi(this);
+        trade = new TradeApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

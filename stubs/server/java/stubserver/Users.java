@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.r2;
@@ -42,10 +43,32 @@ public class Users {
         /** Absolute URL, "" for the default avatar. */
         public String headImg = "";
 
+        /** The wallet's money log, oldest first. */
+        public final List<Log> log = new ArrayList<>();
+
         public double total() {
             return r2(account + freeze + bondAccount);
         }
     }
+
+    /** One money-log line; affect is signed, account is the available cash after it. */
+    public static class Log {
+        public int type;
+        public String typeName;
+        public double affect;
+        public double account;
+        public String info;
+        public long time;
+    }
+
+    /** Money-log type codes, shared by every area that moves wallet money. */
+    public static final int RECHARGE = 1, WITHDRAW = 2, DEPOSIT = 3, FEE = 4, EXPAND = 5, ADD_MARGIN = 6,
+            DRAW_PROFIT = 7, SETTLE = 8, REWARD = 9, GIVE_FEE = 10;
+    public static final String[] TYPE_NAMES = {"", "充值", "提现", "配资保证金", "管理费", "扩大配资", "追加保证金",
+            "提取盈利", "结算返还", "邀请奖励", "管理费赠送"};
+
+    /** Called after a member is charged a financing fee, e.g. to pay the inviter's reward. */
+    public final List<BiConsumer<User, Double>> feeListeners = new ArrayList<>();
 
     private final StubServer server;
     private final Map<Integer, User> byId = new LinkedHashMap<>();
@@ -127,6 +150,30 @@ public class Users {
             String token = UUID.randomUUID().toString().replace("-", "");
             u.tokens.add(token);
             return token;
+        }
+    }
+
+    /** Moves money in or out of the available cash and writes the money log. */
+    public void move(User u, int type, double affect, String info) {
+        u.account = r2(u.account + affect);
+        Log l = new Log();
+        l.type = type;
+        l.typeName = TYPE_NAMES[type];
+        l.affect = r2(affect);
+        l.account = u.account;
+        l.info = info;
+        l.time = server.clock.now();
+        u.log.add(l);
+    }
+
+    /** Charges a financing fee (interest or management fee), then tells the fee listeners. */
+    public void chargeFee(User u, double fee, String info) {
+        if (fee > u.account) {
+            throw new Fail("账户余额不足");
+        }
+        move(u, FEE, -fee, info);
+        for (BiConsumer<User, Double> l : feeListeners) {
+            l.accept(u, fee);
         }
     }
 
