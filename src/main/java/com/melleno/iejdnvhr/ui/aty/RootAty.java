@@ -20,27 +20,27 @@ import com.melleno.iejdnvhr.ui.fmt.TradeFmt;
 import com.melleno.iejdnvhr.utils.UserUtil;
 
 /**
-  * Main screen with six bottom tabs. Each tab fragment is made the first time its tab is chosen and
-  * switched with show/hide transactions, so the fragments learn of it through onHiddenChanged. The
-  * fragments load their own data.
-  */
+ * Main screen with six bottom tabs. Each tab fragment is made the first time its tab is chosen and
+ * switched with show/hide transactions, so the fragments learn of it through onHiddenChanged. The
+ * fragments load their own data.
+ */
 public class RootAty extends BaseActivity {
 
     /**
-      * Tab ids in bar order; the first is the home tab. A tab's id is also the tag of its fragment.
-      */
+     * Tab ids in bar order; the first is the home tab. A tab's id is also the tag of its fragment.
+     */
     private static final int[] TAB_IDS = {R.id.tv_tougu, R.id.tv_hangqing, R.id.tv_zixuan, R.id.tv_jiaoyi, R.id.tv_kefu, R.id.tv_wode};
 
     /**
-      * Id of the selected tab. Callers that switch tabs themselves set it after setCurrentSelect and
-      * setCurrentFragment.
-      */
+     * Id of the selected tab. Callers that switch tabs themselves set it after setCurrentSelect and
+     * setCurrentFragment.
+     */
     public int currentId;
     LinearLayout ll_tab;
     private ColorStateList tabTextColor;
     /**
-      * Tab fragments made so far, keyed by tab id.
-      */
+     * Tab fragments made so far, keyed by tab id.
+     */
     private SparseArray<Fragment> fmts = new SparseArray<>();
 
     @Override
@@ -83,8 +83,8 @@ public class RootAty extends BaseActivity {
     }
 
     /**
-      * Switches to the tab with this id, as a tap on it does. The selected tab ignores it.
-      */
+     * Switches to the tab with this id, as a tap on it does. The selected tab ignores it.
+     */
     public void clickViewId(int id) {
         if (id == currentId) {
             return;
@@ -95,8 +95,8 @@ public class RootAty extends BaseActivity {
     }
 
     /**
-      * Colours the tab with this id colorAccent and the other tabs the bar's default colour.
-      */
+     * Colours the tab with this id colorAccent and the other tabs the bar's default colour.
+     */
     public void setCurrentSelect(int id) {
         for (int tabId : TAB_IDS) {
             TextView tab = (TextView) ll_tab.findViewById(tabId);
@@ -109,8 +109,8 @@ public class RootAty extends BaseActivity {
     }
 
     /**
-      * Shows the fragment of the tab with this id, making it on first use, and hides all others.
-      */
+     * Shows the fragment of the tab with this id, making it on first use, and hides all others.
+     */
     public void setCurrentFragment(int id) {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         for (int i = 0; i < fmts.size(); i++) {
@@ -130,9 +130,9 @@ public class RootAty extends BaseActivity {
     }
 
     /**
-      * Called by TouGuFmt after it has switched day/night mode and repainted itself. Every other tab
-      * fragment is removed, so it is made again in the new mode the next time its tab is chosen.
-      */
+     * Called by TouGuFmt after it has switched day/night mode and repainted itself. Every other tab
+     * fragment is removed, so it is made again in the new mode the next time its tab is chosen.
+     */
     public void delFmt() {
         Fragment current = fmts.get(currentId);
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
