@@ -16,38 +16,19 @@ public class RxNet {
     /**
      * onSuccess receives getData(), which may be null.
      */
-    public static <T> void request(Observable<BaseResponse<T>> observable, final RxNetCallBack<T> callBack) {
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseResponse<T>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<T> response) {
-                        if ("1".equals(response.getStatus())) {
-                            callBack.onSuccess(response.getData());
-                        } else {
-                            callBack.onFailure(response.getMessage());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        callBack.onFailure(ExceptionHandle.handleException(e));
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+    public static <T> void request(Observable<BaseResponse<T>> observable, RxNetCallBack<T> callBack) {
+        subscribe(observable, callBack, false);
     }
 
     /**
      * For responses without a payload: onSuccess receives the server message.
      */
-    public static void requestWithoutBody(Observable<BaseResponse> observable, final RxNetCallBack<String> callBack) {
+    public static void requestWithoutBody(Observable<BaseResponse> observable, RxNetCallBack<String> callBack) {
+        subscribe(observable, callBack, true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void subscribe(Observable<? extends BaseResponse> observable, final RxNetCallBack callBack, final boolean message) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
@@ -58,7 +39,7 @@ public class RxNet {
                     @Override
                     public void onNext(BaseResponse response) {
                         if ("1".equals(response.getStatus())) {
-                            callBack.onSuccess(response.getMessage());
+                            callBack.onSuccess(message ? response.getMessage() : response.getData());
                         } else {
                             callBack.onFailure(response.getMessage());
                         }
