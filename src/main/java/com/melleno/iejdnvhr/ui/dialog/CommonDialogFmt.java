@@ -27,14 +27,18 @@ public class CommonDialogFmt extends BaseCommonDialogFmt implements View.OnClick
     public static CommonDialogFmt newInstance(boolean isActivity, String action, String title, String content,
                                               String sureText, String cancelText) {
         CommonDialogFmt fragment = new CommonDialogFmt();
+        fragment.setArguments(arguments(action, title, content, sureText, cancelText));
+        return fragment;
+    }
+
+    static Bundle arguments(String action, String title, String content, String sureText, String cancelText) {
         Bundle bundle = new Bundle();
         bundle.putString("action", action);
         bundle.putString("title", title);
         bundle.putString("content", content);
         bundle.putString("sureText", sureText);
         bundle.putString("cancelText", cancelText);
-        fragment.setArguments(bundle);
-        return fragment;
+        return bundle;
     }
 
     @Nullable
@@ -50,6 +54,8 @@ public class CommonDialogFmt extends BaseCommonDialogFmt implements View.OnClick
         Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
         btnCancel.setText(getArguments().getString("cancelText"));
         btnCancel.setOnClickListener(this);
+        // A dialog without a cancel text has the confirm button only.
+        btnCancel.setVisibility(getArguments().getString("cancelText") == null ? View.GONE : View.VISIBLE);
         return view;
     }
 
