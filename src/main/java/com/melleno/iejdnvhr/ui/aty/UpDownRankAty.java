@@ -2,11 +2,30 @@ package com.melleno.iejdnvhr.ui.aty;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.util.ArrayMap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.data.RxNet;
+import com.melleno.iejdnvhr.data.RxNetCallBack;
+import com.melleno.iejdnvhr.data.api.ApiManager;
+import com.melleno.iejdnvhr.data.entity.UpRangeRankBean;
+import com.melleno.iejdnvhr.ui.adapter.ZhangDieBangAdapter;
+
+import java.util.List;
+import java.util.Map;
 
 /**
- * Gainers or losers ranking. Shell for now; the screen itself comes later.
+ * Gainers or losers ranking over every stock; a row opens the stock.
  */
 public class UpDownRankAty extends BaseActivity {
+
+  private ZhangDieBangAdapter adapter;
 
   /**
    * isUp true opens the gainers, false the losers.
@@ -16,5 +35,46 @@ public class UpDownRankAty extends BaseActivity {
     intent.putExtra("title", title);
     intent.putExtra("isUp", isUp);
     return intent;
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.aty_stock_list);
+    ((TextView) findViewById(R.id.tv_biaoti)).setText(getIntent().getStringExtra("title"));
+    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        finish();
+      }
+    });
+    RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+    initVerticalRecyclerView(rv);
+    set1pxDivider(rv);
+    adapter = new ZhangDieBangAdapter(R.layout.item_zhangdie_bang);
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(BaseQuickAdapter a, View view, int position) {
+        startActivity(StockDetailsAty.getStartIntent(getContext(), adapter.getData().get(position).getCode(), null));
+      }
+    });
+    rv.setAdapter(adapter);
+    // "desc" lists gainers first, "asc" losers first.
+    Map<String, String> map = new ArrayMap<>();
+    map.put("sort", getIntent().getBooleanExtra("isUp", true) ? "desc" : "asc");
+    showLoading();
+    RxNet.request(ApiManager.getInstance().getUpRangeRank(map), new RxNetCallBack<List<UpRangeRankBean>>() {
+      @Override
+      public void onSuccess(List<UpRangeRankBean> data) {
+        hideLoading();
+        adapter.setNewData(data);
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        hideLoading();
+        showToast(msg);
+      }
+    });
   }
 }

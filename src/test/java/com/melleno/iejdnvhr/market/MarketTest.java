@@ -1,0 +1,209 @@
+package com.melleno.iejdnvhr.market;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.util.ArrayMap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melleno.iejdnvhr.AppTestBase;
+import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.data.api.ApiManager;
+import com.melleno.iejdnvhr.data.db.DbHandle;
+import com.melleno.iejdnvhr.data.entity.HotSearchBean;
+import com.melleno.iejdnvhr.ui.aty.HotIndustryAty;
+import com.melleno.iejdnvhr.ui.aty.OneIndustryAty;
+import com.melleno.iejdnvhr.ui.aty.RootAty;
+import com.melleno.iejdnvhr.ui.aty.SearchStockAty;
+import com.melleno.iejdnvhr.ui.aty.StockDetailsAty;
+import com.melleno.iejdnvhr.ui.aty.UpDownRankAty;
+import com.melleno.iejdnvhr.utils.UserUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 行情 and 自选 tabs and the market screens they open, against the stand-in. */
+@Config(qualifiers = "w360dp-h2400dp")
+public class MarketTest extends AppTestBase {
+
+    @Test
+    public void marketTabListsGainersInStandInOrder() throws Exception {
+        RootAty aty = Robolectric.buildActivity(RootAty.class).setup().get();
+        aty.findViewById(R.id.ll_tab).findViewById(R.id.tv_hangqing).performClick();
+        settle();
+        final View root = aty.getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_hangqing)).getView();
+        waitFor(() -> texts(root).contains("跌幅榜"));
+        List<String> t = texts(root);
+        int i = t.indexOf("涨幅榜");
+        assertEquals(Arrays.asList("宁德时代", "300750", "194.89", "15.87%", "中芯国际", "688981"), t.subList(i + 2, i + 8));
+        row(byText(root, "涨幅榜")).findViewById(R.id.tv_gengduo).performClick();
+        Intent next = shadowOf(aty).getNextStartedActivity();
+        assertEquals(UpDownRankAty.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isUp", false));
+        row(byText(root, "热门行业")).findViewById(R.id.tv_gengduo).performClick();
+        assertEquals(HotIndustryAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+        root.findViewById(R.id.iv_sousuo).performClick();
+        assertEquals(SearchStockAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+        settle();
+        byText(root, "自选").performClick();
+        assertEquals(R.id.tv_zixuan, aty.currentId);
+    }
+
+    @Test
+    public void hotIndustryOpensTheStocksOfAnIndustry() throws Exception {
+        HotIndustryAty hot = Robolectric.buildActivity(HotIndustryAty.class).setup().get();
+        final View hotRoot = hot.getWindow().getDecorView();
+        waitFor(() -> texts(hotRoot).contains("酿酒行业"));
+        List<String> t = texts(hotRoot);
+        assertTrue(t.indexOf("电力行业") < t.indexOf("酿酒行业"));
+        row(byText(hotRoot, "金融行业")).performClick();
+        OneIndustryAty one = Robolectric.buildActivity(OneIndustryAty.class, shadowOf(hot).getNextStartedActivity()).setup().get();
+        final View root = one.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("东方财富"));
+        t = texts(root);
+        assertTrue(t.containsAll(Arrays.asList("金融行业", "浦发银行", "平安银行", "中国平安", "43.50")));
+        assertFalse(t.contains("恒瑞医药"));
+        row(byText(root, "中国平安")).performClick();
+        assertEquals("601318", shadowOf(one).getNextStartedActivity().getStringExtra("code"));
+    }
+
+    @Test
+    public void rankScreenListsLosersForFalse() throws Exception {
+        UpDownRankAty aty = Robolectric.buildActivity(UpDownRankAty.class,
+                UpDownRankAty.getStartIntent(RuntimeEnvironment.getApplication(), "跌幅榜", false)).setup().get();
+        final View root = aty.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("宁德时代"));
+        List<String> t = texts(root);
+        assertEquals(Arrays.asList("跌幅榜", "君实生物", "688180", "29.85", "-7.87%", "隆基绿能"), t.subList(0, 6));
+        row(byText(root, "君实生物")).performClick();
+        assertEquals(StockDetailsAty.class.getName(), shadowOf(aty).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchRecordsHistoryAndReturnsCodeInPickMode() throws Exception {
+        DbHandle.clearBySql();
+        SearchStockAty aty = Robolectric.buildActivity(SearchStockAty.class,
+                SearchStockAty.getStartIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        final View root = aty.getWindow().getDecorView();
+        ((EditText) aty.findViewById(R.id.et_search)).setText("茅台");
+        waitFor(() -> texts(root).contains("贵州茅台"));
+        row(byText(root, "贵州茅台")).performClick();
+        assertTrue(aty.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
+        assertEquals("600519", shadowOf(aty).getResultIntent().getStringExtra("code"));
+        assertEquals("600519", DbHandle.getListBySql().get(0).getCode());
+        waitFor(() -> {
+            List<HotSearchBean> hot = ApiManager.getInstance().getHotSearch().blockingFirst().getData();
+            return hot.size() == 1 && hot.get(0).getCode().equals("600519");
+        });
+        SearchStockAty again = Robolectric.buildActivity(SearchStockAty.class,
+                SearchStockAty.getStartIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        final View root2 = again.getWindow().getDecorView();
+        waitFor(() -> texts(root2).contains("1"));
+        List<String> t = texts(root2);
+        assertEquals(Arrays.asList("历史搜索", "清除", "贵州茅台", "600519", "热门搜索", "1", "贵州茅台", "600519"), t.subList(t.indexOf("历史搜索"), t.size()));
+        byText(root2, "清除").performClick();
+        assertTrue(DbHandle.getListBySql().isEmpty());
+    }
+
+    @Test
+    public void addingFromSearchPutsTheStockOnTheWatchTab() throws Exception {
+        Users.User user = loginAs("13800000004");
+        SearchStockAty aty = Robolectric.buildActivity(SearchStockAty.class,
+                SearchStockAty.getStartIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        final View root = aty.getWindow().getDecorView();
+        ((EditText) aty.findViewById(R.id.et_search)).setText("平安");
+        waitFor(() -> texts(root).contains("中国平安"));
+        row(byText(root, "中国平安")).findViewById(R.id.iv_add).performClick();
+        waitFor(() -> "添加成功".equals(lastToast()));
+        assertEquals("601318", server.stock.watchList(user).get(0).get("code"));
+        final View tab = watchTab();
+        waitFor(() -> texts(tab).contains("中国平安"));
+        assertTrue(texts(tab).contains("43.50"));
+    }
+
+    @Test
+    public void deletingAndMovingToTopChangeTheStandInList() throws Exception {
+        Users.User user = loginAs("13800000005");
+        for (String code : new String[]{"600000", "000001", "601318"}) {
+            Map<String, String> map = new ArrayMap<>();
+            map.put("token", UserUtil.getToken());
+            map.put("code", code);
+            ApiManager.getInstance().addMySelect(map).blockingFirst();
+        }
+        final View tab = watchTab();
+        waitFor(() -> texts(tab).contains("中国平安"));
+        byText(tab, "编辑").performClick();
+        settle();
+        row(byText(tab, "中国平安")).findViewById(R.id.iv_to_top).performClick();
+        settle();
+        byText(tab, "保存").performClick();
+        waitFor(() -> codes(user).equals(Arrays.asList("601318", "600000", "000001")));
+        waitFor(() -> texts(tab).indexOf("中国平安") < texts(tab).indexOf("浦发银行"));
+        byText(tab, "编辑").performClick();
+        settle();
+        row(byText(tab, "浦发银行")).findViewById(R.id.iv_img).performClick();
+        byText(tab, "删除").performClick();
+        waitFor(() -> "删除成功".equals(lastToast()));
+        assertEquals(Arrays.asList("601318", "000001"), codes(user));
+        waitFor(() -> !texts(tab).contains("浦发银行") && texts(tab).contains("平安银行"));
+    }
+
+    private View watchTab() {
+        RootAty aty = Robolectric.buildActivity(RootAty.class).setup().get();
+        aty.findViewById(R.id.ll_tab).findViewById(R.id.tv_zixuan).performClick();
+        return aty.findViewById(R.id.fl_content);
+    }
+
+    private List<String> codes(Users.User user) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, Object> row : server.stock.watchList(user)) {
+            out.add((String) row.get("code"));
+        }
+        return out;
+    }
+
+    /** The first shown TextView under root with this text. */
+    private static TextView byText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row holding the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
