@@ -2,11 +2,34 @@ package com.melleno.iejdnvhr.ui.aty;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.util.ArrayMap;
+import android.text.TextUtils;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.data.RxNet;
+import com.melleno.iejdnvhr.data.RxNetCallBack;
+import com.melleno.iejdnvhr.data.api.ApiManager;
+import com.melleno.iejdnvhr.data.entity.WithdrawBean;
+import com.melleno.iejdnvhr.utils.StringUtil;
+import com.melleno.iejdnvhr.utils.UserUtil;
+
+import java.util.Map;
 
 /**
- * Withdraw screen. Shell for now; the screen itself comes later.
+ * Withdraw: the withdrawable balance and the card from withdrawInfo, then the amount and the
+ * payment password go to withdraw; the server refuses an amount above the balance.
  */
 public class WithdrawCashAty extends BaseActivity {
+
+  private TextView tv_yue;
+  private TextView tv_card;
+  private EditText edit_money;
+  private EditText edit_pwd;
+  private Map<String, String> map = new ArrayMap<>();
 
   /**
    * phone may be null when the account fetch has not succeeded yet.
@@ -15,5 +38,66 @@ public class WithdrawCashAty extends BaseActivity {
     Intent intent = new Intent(context, WithdrawCashAty.class);
     intent.putExtra("phone", phone);
     return intent;
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.aty_withdraw_cash);
+    ((TextView) findViewById(R.id.tv_biaoti)).setText("提现");
+    findViewById(R.id.iv_fanhui).setOnClickListener(v -> finish());
+    findViewById(R.id.btn_withdraw).setOnClickListener(v -> withdraw());
+    tv_yue = (TextView) findViewById(R.id.tv_yue);
+    tv_card = (TextView) findViewById(R.id.tv_card);
+    edit_money = (EditText) findViewById(R.id.edit_money);
+    edit_pwd = (EditText) findViewById(R.id.edit_pwd);
+    showLoading();
+    RxNet.request(ApiManager.getInstance().withdrawInfo(UserUtil.getToken()), new RxNetCallBack<WithdrawBean>() {
+      @Override
+      public void onSuccess(WithdrawBean bean) {
+        hideLoading();
+        tv_yue.setText(bean.getAccount() + "元");
+        tv_card.setText(TextUtils.isEmpty(bean.getCard()) ? "未绑定银行卡"
+            : bean.getBank() + " " + StringUtil.handleBankAndPhoneNumber(bean.getCard()));
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        hideLoading();
+        showToast(msg);
+      }
+    });
+  }
+
+  private void withdraw() {
+    String money = edit_money.getText().toString();
+    String pwd = edit_pwd.getText().toString();
+    if (TextUtils.isEmpty(money)) {
+      showToast("请输入提现金额");
+      return;
+    }
+    if (TextUtils.isEmpty(pwd)) {
+      showToast("请输入支付密码");
+      return;
+    }
+    showLoading();
+    map.clear();
+    map.put("token", UserUtil.getToken());
+    map.put("money", money);
+    map.put("paypwd", pwd);
+    RxNet.requestWithoutBody(ApiManager.getInstance().withdraw(map), new RxNetCallBack<String>() {
+      @Override
+      public void onSuccess(String msg) {
+        hideLoading();
+        showToast(msg);
+        finish();
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        hideLoading();
+        showToast(msg);
+      }
+    });
   }
 }

@@ -1,0 +1,166 @@
+package com.melleno.iejdnvhr.money;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melleno.iejdnvhr.AppTestBase;
+import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.ui.aty.GiveGuanliFeeAty;
+import com.melleno.iejdnvhr.ui.aty.MoneyDetailsAty;
+import com.melleno.iejdnvhr.ui.aty.RechargeNewAty;
+import com.melleno.iejdnvhr.ui.aty.RechargeNewAty_Infokj;
+import com.melleno.iejdnvhr.ui.aty.RechargeNewAty_Next;
+import com.melleno.iejdnvhr.ui.aty.RootAty;
+import com.melleno.iejdnvhr.ui.aty.WithdrawCashAty;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.MoneyApi;
+import stubserver.Users;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Recharge, withdraw, money details and given fees through the app's screens against the stand-in. */
+public class MoneyTest extends AppTestBase {
+
+    private ActivityController<RechargeNewAty> recharge;
+
+    @Test
+    public void bankTransferLeavesASubmittedOrderCreditedOnlyWhenPaid() throws Exception {
+        Users.User user = loginAs("13800000001");
+        submit(openNext("500"), "张三");
+        MoneyApi.Order order = server.money.orders.get(0);
+        assertEquals(1, order.status);
+        assertEquals(500, order.money);
+        assertEquals("张三", order.formName);
+        assertEquals(0, user.account, 0);
+        server.money.markPaid(order.id);
+        assertEquals(500, user.account, 0);
+        assertEquals(Users.RECHARGE, user.log.get(0).type);
+    }
+
+    @Test
+    public void anExpiredOrderCannotBeSubmitted() throws Exception {
+        loginAs("13800000002");
+        RechargeNewAty_Next next = openNext("200");
+        server.clock.advance(10 * 60 * 1000L);
+        ((EditText) next.findViewById(R.id.edit_name)).setText("张三");
+        next.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "订单已失效，请返回重新提交".equals(lastToast()));
+        assertFalse(next.isFinishing());
+        assertEquals(0, server.money.orders.get(0).status);
+    }
+
+    @Test
+    public void cancellingInInfokjRemovesTheOrder() throws Exception {
+        loginAs("13800000003");
+        submit(openNext("300"), "李四");
+        recharge.pause().resume();
+        TextView line = recharge.get().findViewById(R.id.tv_order);
+        waitFor(() -> line.getVisibility() == View.VISIBLE);
+        line.performClick();
+        RechargeNewAty_Infokj info = Robolectric.buildActivity(RechargeNewAty_Infokj.class,
+                shadowOf(recharge.get()).getNextStartedActivity()).setup().get();
+        View root = info.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("6222021001123456789"));
+        assertTrue(texts(root).containsAll(Arrays.asList("300元", "李四", "测试科技有限公司", "中国工商银行")));
+        info.findViewById(R.id.tv_shoukuanzhanghao).performClick();
+        ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("6222021001123456789", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.tv_cancle_order).performClick();
+        waitFor(info::isFinishing);
+        assertEquals("订单已取消", lastToast());
+        assertEquals(-1, server.money.orders.get(0).status);
+        recharge.pause().resume();
+        waitFor(() -> line.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void withdrawAboveBalanceIsRefusedAndAValidOneFreezesOnTheMineTab() throws Exception {
+        Users.User user = loginAs("13800000004");
+        server.users.move(user, Users.RECHARGE, 1000, "银行转账充值");
+        server.money.setPayAccount(user, "123456", "中国银行", "6216601234567890");
+        ActivityController<RootAty> root = Robolectric.buildActivity(RootAty.class).setup();
+        root.get().clickViewId(R.id.tv_wode);
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = root.get().getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_wode)).getView();
+        waitFor(() -> texts(mine).contains("账户余额\n1000.00"));
+        mine.findViewById(R.id.btn_withdraw_cash).performClick();
+        WithdrawCashAty w = Robolectric.buildActivity(WithdrawCashAty.class,
+                shadowOf(root.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> texts(w.getWindow().getDecorView()).contains("1000.00元"));
+        assertTrue(texts(w.getWindow().getDecorView()).contains("中国银行 621****7890"));
+        ((EditText) w.findViewById(R.id.edit_money)).setText("1500");
+        ((EditText) w.findViewById(R.id.edit_pwd)).setText("123456");
+        w.findViewById(R.id.btn_withdraw).performClick();
+        waitFor(() -> "可提现余额不足".equals(lastToast()));
+        assertFalse(w.isFinishing());
+        ((EditText) w.findViewById(R.id.edit_money)).setText("300");
+        w.findViewById(R.id.btn_withdraw).performClick();
+        waitFor(w::isFinishing);
+        assertEquals("提现申请已提交", lastToast());
+        assertEquals(700, user.account, 0);
+        root.pause().resume();
+        waitFor(() -> texts(mine).contains("冻结金额\n300.00"));
+    }
+
+    @Test
+    public void aTypePageListsOnlyThatType() throws Exception {
+        Users.User user = loginAs("13800000005");
+        server.users.move(user, Users.RECHARGE, 1000, "银行转账充值");
+        server.users.move(user, Users.WITHDRAW, -200, "提现至中国银行");
+        MoneyDetailsAty aty = Robolectric.buildActivity(MoneyDetailsAty.class).setup().get();
+        ((LinearLayout) aty.findViewById(R.id.ll_tabs)).getChildAt(2).performClick();
+        View page = aty.getFragmentManager().findFragmentByTag("page:" + R.id.vp + ":2").getView();
+        waitFor(() -> texts(page).contains("-200.00"));
+        List<String> shown = texts(page);
+        assertTrue(shown.contains("提现"));
+        assertFalse(shown.contains("充值") || shown.contains("1000.00"));
+    }
+
+    @Test
+    public void aGivenFeeIsListed() throws Exception {
+        Users.User user = loginAs("13800000006");
+        server.money.giveFee(user, 88, "新用户赠送管理费");
+        GiveGuanliFeeAty aty = Robolectric.buildActivity(GiveGuanliFeeAty.class).setup().get();
+        waitFor(() -> texts(aty.getWindow().getDecorView()).contains("新用户赠送管理费"));
+        assertTrue(texts(aty.getWindow().getDecorView()).containsAll(Arrays.asList("管理费赠送", "88.00")));
+    }
+
+    /** Enters the amount on the recharge screen, picks the bank transfer and opens step two. */
+    private RechargeNewAty_Next openNext(String money) throws Exception {
+        recharge = Robolectric.buildActivity(RechargeNewAty.class).setup();
+        RecyclerView online = recharge.get().findViewById(R.id.rv_online);
+        waitFor(() -> online.getChildCount() > 0);
+        ((EditText) recharge.get().findViewById(R.id.edit_money)).setText(money);
+        online.getChildAt(0).performClick();
+        waitFor(() -> shadowOf(recharge.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(recharge.get()).getNextStartedActivity();
+        RechargeNewAty_Next next = Robolectric.buildActivity(RechargeNewAty_Next.class, intent).setup().get();
+        waitFor(() -> ((TextView) next.findViewById(R.id.edit_number)).getText().toString().equals(money));
+        return next;
+    }
+
+    private void submit(RechargeNewAty_Next next, String name) throws Exception {
+        ((EditText) next.findViewById(R.id.edit_name)).setText(name);
+        next.findViewById(R.id.btn_submit).performClick();
+        waitFor(next::isFinishing);
+        assertEquals("提交成功，请等待到账", lastToast());
+    }
+}

@@ -1,0 +1,227 @@
+/*
+ * Stand-in written for this project, part of the replacement for the app's backend server, which
+ * cannot be had. Money: the pay ways and receiving bank accounts from money.json; bank-transfer
+ * recharge orders (step 1 pending, step 2 submitted, cancelled, or expired 10 minutes after they
+ * were made), which only markPaid (a test standing in for the payment review) credits; withdrawals
+ * against the balance and payment password; the money log and the given management fees. A
+ * GIVE_FEE log line's affect is the change of the gift-fee balance, not of the cash.
+ */
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.f2;
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.r2;
+
+public class MoneyApi {
+
+    /** A recharge order; status 0 pending, 1 submitted, 2 paid, -1 cancelled. */
+    public static class Order {
+        public int id;
+        public int userId;
+        public int money;
+        public int status;
+        public long createTime;
+        public String formName = "";
+        public JsonObject account;
+    }
+
+    private static final long VALID = 10 * 60 * 1000L;
+
+    public final List<Order> orders = new ArrayList<>();
+    private final StubServer server;
+    private final JsonObject data = StubServer.json("/money.json");
+    /** Payment password, bank and card number per member id. */
+    private final Map<Integer, String[]> payAccounts = new HashMap<>();
+
+    MoneyApi(StubServer server) {
+        this.server = server;
+        server.on("/apicom/recharge/getchargelist", r -> {
+            server.users.userOf(r);
+            return obj("qrcodes", data.get("qrcodes"), "online_list", data.get("online_list"));
+        });
+        server.on("/apicom/recharge/getbankaccount", this::bankAccount);
+        server.on("/apicom/recharge/savecharge", this::save);
+        server.on("/apicom/recharge/cancel_order", this::cancel);
+        server.on("apicom/Withdraw", r -> {
+            Users.User u = server.users.userOf(r);
+            String[] p = payAccounts.getOrDefault(u.id, new String[]{"", "", ""});
+            return obj("account", f2(u.account), "bank", p[1], "card", p[2]);
+        });
+        server.on("apicom/withdraw/doWithdraw", this::withdraw);
+        server.on("apicom/moneylog", r -> page(rows(server.users.userOf(r), r.i("keyword", 0), false), r));
+        server.on("apicom/moneylog/give_fee_list", r -> page(rows(server.users.userOf(r), Users.GIVE_FEE, true), r));
+    }
+
+    /** Marks a submitted order paid, as the payment review does, and credits the wallet. */
+    public void markPaid(int id) {
+        synchronized (server) {
+            Order o = orders.get(id - 1);
+            if (o.status != 1 || !open(o)) {
+                throw new Fail("订单未提交或已失效");
+            }
+            o.status = 2;
+            server.users.move(server.users.byId(o.userId), Users.RECHARGE, o.money, "银行转账充值");
+        }
+    }
+
+    /** Sets a member's payment password and withdrawal card, as the settings screens would. */
+    public void setPayAccount(Users.User u, String payPassword, String bank, String card) {
+        synchronized (server) {
+            payAccounts.put(u.id, new String[]{payPassword, bank, card});
+        }
+    }
+
+    /** Gives a member management fee, as the platform does, and writes the GIVE_FEE log line. */
+    public void giveFee(Users.User u, double fee, String info) {
+        synchronized (server) {
+            u.giveFee = r2(u.giveFee + fee);
+            Users.Log l = new Users.Log();
+            l.type = Users.GIVE_FEE;
+            l.typeName = Users.TYPE_NAMES[Users.GIVE_FEE];
+            l.affect = fee;
+            l.account = u.account;
+            l.info = info;
+            l.time = server.clock.now();
+            u.log.add(l);
+        }
+    }
+
+    private boolean open(Order o) {
+        return (o.status == 0 || o.status == 1) && server.clock.now() - o.createTime < VALID;
+    }
+
+    private Order latestOpen(Users.User u) {
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order o = orders.get(i);
+            if (o.userId == u.id && open(o)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject account(int id) {
+        for (JsonElement e : data.getAsJsonArray("bank_account")) {
+            if (id == 0 || e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new Fail("收款账户不存在");
+    }
+
+    private Object bankAccount(Req r) {
+        Order o = latestOpen(server.users.userOf(r));
+        if (o == null) {
+            throw new Fail("暂无待完成的充值订单");
+        }
+        JsonObject a = o.account;
+        return obj("rechange_info", obj("id", o.id, "money", o.money, "form_name", o.formName, "status", o.status,
+                        "create_time", o.createTime / 1000, "bankinfo", obj("card", a.get("card"), "name", a.get("payee"),
+                                "bank", a.get("bank_name"), "branch", a.get("open_bank"))),
+                "bank_account", data.get("bank_account"));
+    }
+
+    private Object save(Req r) {
+        Users.User u = server.users.userOf(r);
+        if ("1".equals(r.p("step"))) {
+            int min = data.get("min_recharge").getAsInt();
+            Order o = new Order();
+            o.money = r.i("money", 0);
+            if (o.money < min) {
+                throw new Fail("充值金额不能低于" + min + "元");
+            }
+            o.id = orders.size() + 1;
+            o.userId = u.id;
+            o.createTime = server.clock.now();
+            o.account = account(0);
+            orders.add(o);
+            return new Ok("订单已生成", obj("id", o.id));
+        }
+        Order o = latestOpen(u);
+        if (o == null || o.status != 0) {
+            throw new Fail("订单已失效，请返回重新提交");
+        }
+        if (r.p("form_name", "").trim().isEmpty()) {
+            throw new Fail("请输入付款人姓名");
+        }
+        o.account = account(r.i("charge_id", -1));
+        o.formName = r.p("form_name").trim();
+        o.status = 1;
+        return new Ok("提交成功，请等待到账");
+    }
+
+    private Object cancel(Req r) {
+        Users.User u = server.users.userOf(r);
+        int id = r.i("id", 0);
+        for (Order o : orders) {
+            if (o.id == id && o.userId == u.id && open(o)) {
+                o.status = -1;
+                return new Ok("订单已取消");
+            }
+        }
+        throw new Fail("订单不存在或已失效");
+    }
+
+    private Object withdraw(Req r) {
+        Users.User u = server.users.userOf(r);
+        double money;
+        try {
+            money = r2(Double.parseDouble(r.p("money", "0")));
+        } catch (NumberFormatException e) {
+            money = 0;
+        }
+        String[] p = payAccounts.get(u.id);
+        if (money <= 0) {
+            throw new Fail("请输入正确的提现金额");
+        } else if (p == null) {
+            throw new Fail("请先绑定银行卡");
+        } else if (money > u.account) {
+            throw new Fail("可提现余额不足");
+        } else if (!p[0].equals(r.p("paypwd"))) {
+            throw new Fail("支付密码错误");
+        }
+        server.users.move(u, Users.WITHDRAW, -money, "提现至" + p[1] + "尾号" + p[2].substring(p[2].length() - 4));
+        u.freeze = r2(u.freeze + money);
+        return new Ok("提现申请已提交");
+    }
+
+    /** The log rows of one type (0 all), newest first; fee_remain is the gift-fee balance after each. */
+    private List<Object> rows(Users.User u, int type, boolean give) {
+        List<Object> rows = new ArrayList<>();
+        double remain = 0;
+        for (int i = 0; i < u.log.size(); i++) {
+            Users.Log l = u.log.get(i);
+            boolean fee = l.type == Users.GIVE_FEE;
+            remain = fee ? r2(remain + l.affect) : remain;
+            if (type != 0 && l.type != type) {
+                continue;
+            }
+            rows.add(0, give ? obj("create_time", time("yyyy-MM-dd HH:mm", l.time), "type_name", l.typeName,
+                    "info", l.info, "affect", f2(l.affect), "remain", f2(remain))
+                    : obj("id", i + 1, "affect", fee ? 0 : l.affect, "account", l.account,
+                    "fee_affect", f2(fee ? l.affect : 0), "fee_remain", f2(remain),
+                    "happend_time", time("HH:mm:ss", l.time), "happend_date", time("yyyy-MM-dd", l.time),
+                    "type_name", l.typeName));
+        }
+        return rows;
+    }
+
+    private static List<Object> page(List<Object> rows, Req r) {
+        int from = Math.min(rows.size(), (r.i("page", 1) - 1) * 10);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)));
+    }
+
+    private static String time(String pattern, long millis) {
+        return new SimpleDateFormat(pattern).format(new Date(millis));
+    }
+}
