@@ -46,6 +46,7 @@ public class StubServer {
     public final MarketApi market;
     public final TradeApi trade;
     public final StockApi stock;
+    public final MoneyApi money;
 
     private HttpServer http;
     private ExecutorService pool;
@@ -56,6 +57,7 @@ public class StubServer {
         market = new MarketApi(this);
         trade = new TradeApi(this);
         stock = new StockApi(this);
+        money = new MoneyApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -163,7 +163,7 @@ public class RechargeNewAty_Next extends BaseActivity
   }
 
 
-  @OnClick({R.id.tv_dianjilianxi, R.id.btn_submit, R.id.iv_fanhui, R.id.tv_cancle_order})
+  @OnClick({R.id.tv_dianjilianxi, R.id.btn_submit, R.id.iv_fanhui, R.id.tv_cancle_order, R.id.tv_phone})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.btn_submit:

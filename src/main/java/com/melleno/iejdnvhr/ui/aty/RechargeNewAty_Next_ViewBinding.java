@@ -18,8 +18,8 @@ import com.melleno.iejdnvhr.R;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
- * Binds the views of RechargeNewAty_Next from the window's decor view and sends the four ids of
- * its click list to onViewClicked. tv_phone is bound as a field only, as that list leaves it out.
+ * Binds the views of RechargeNewAty_Next from the window's decor view and sends the five ids of
+ * its click list to onViewClicked.
  * unbind() undoes all of it.
  */
 public class RechargeNewAty_Next_ViewBinding implements Unbinder {
@@ -32,6 +32,8 @@ public class RechargeNewAty_Next_ViewBinding implements Unbinder {
   private View viewIvFanhui;
 
   private View viewTvCancleOrder;
+
+  private View viewTvPhone;
 
   @UiThread
   public RechargeNewAty_Next_ViewBinding(RechargeNewAty_Next target) {
@@ -63,7 +65,15 @@ public class RechargeNewAty_Next_ViewBinding implements Unbinder {
       }
     });
     target.tvBiaoti = Utils.findRequiredViewAsType(source, R.id.tv_biaoti, "field 'tvBiaoti'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_phone, "field 'tvPhone' and method 'onViewClicked'");
+    target.tvPhone = Utils.castView(view, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    viewTvPhone = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.edit_name = Utils.findRequiredViewAsType(source, R.id.edit_name, "field 'edit_name'", EditText.class);
     target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", HtmlTextView.class);
     target.editNumber = Utils.findRequiredViewAsType(source, R.id.edit_number, "field 'editNumber'", TextView.class);
@@ -117,5 +127,7 @@ public class RechargeNewAty_Next_ViewBinding implements Unbinder {
     viewIvFanhui = null;
     viewTvCancleOrder.setOnClickListener(null);
     viewTvCancleOrder = null;
+    viewTvPhone.setOnClickListener(null);
+    viewTvPhone = null;
   }
 }
