@@ -45,6 +45,8 @@ public class StubServer {
     public final HomeApi home;
     public final MarketApi market;
     public final TradeApi trade;
+    public final ContentApi content;
+    public final InviteApi invite;
 
     private HttpServer http;
     private ExecutorService pool;
@@ -54,6 +56,8 @@ public class StubServer {
         home = new HomeApi(this);
         market = new MarketApi(this);
         trade = new TradeApi(this);
+        content = new ContentApi(this);
+        invite = new InviteApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.r2;
@@ -136,6 +137,9 @@ public class Users {
             u.password = password;
             u.createdAt = server.clock.now();
             byId.put(u.id, u);
+            for (Consumer<User> l : createListeners) {
+                l.accept(u);
+            }
             return u;
         }
     }
@@ -190,4 +194,7 @@ public class Users {
                 "info", obj("mobile", Long.parseLong(u.phone), "link_m", invited, "token", token,
                         "agent_id", u.agentId, "head_img", u.headImg, "msg_num", u.msgNum));
     }
+
+    /** Called after a member is created, e.g. to count the platform messages as unread. */
+    public final List<Consumer<User>> createListeners = new ArrayList<>();
 }

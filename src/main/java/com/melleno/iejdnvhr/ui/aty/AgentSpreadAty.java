@@ -1,10 +1,28 @@
 package com.melleno.iejdnvhr.ui.aty;
 
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.data.RxNet;
+import com.melleno.iejdnvhr.data.RxNetCallBack;
+import com.melleno.iejdnvhr.data.api.ApiManager;
+import com.melleno.iejdnvhr.data.entity.SpeadInfoBean;
+import com.melleno.iejdnvhr.ui.adapter.FmtPagerAdapter;
+import com.melleno.iejdnvhr.ui.fmt.FanYongFmt;
+import com.melleno.iejdnvhr.ui.fmt.PeopleManagerFmt;
+import com.melleno.iejdnvhr.utils.UserUtil;
+
+import java.util.Arrays;
 
 /**
- * Agent's spread page; hosts PeopleManagerFmt. Shell for now; the screen itself comes later.
+ * Agent's spread page: the agent's rate and counts, the people below them and the rebates.
  */
 public class AgentSpreadAty extends BaseActivity {
 
@@ -15,6 +33,37 @@ public class AgentSpreadAty extends BaseActivity {
 
   public static Intent getStartIntent(Context context) {
     return new Intent(context, AgentSpreadAty.class);
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.aty_pager);
+    ((TextView) findViewById(R.id.tv_biaoti)).setText("代理推广");
+    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        finish();
+      }
+    });
+    ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+    viewPager.setOffscreenPageLimit(2);
+    viewPager.setAdapter(new FmtPagerAdapter(getFragmentManager(),
+        Arrays.<Fragment>asList(new PeopleManagerFmt(), new FanYongFmt()), new String[]{"会员管理", "返佣明细"}));
+    RxNet.request(ApiManager.getInstance().getSpreadInfo(UserUtil.getToken()), new RxNetCallBack<SpeadInfoBean>() {
+      @Override
+      public void onSuccess(SpeadInfoBean bean) {
+        yongjin_bili = bean.getAgent_rate();
+        TextView tvInfo = (TextView) findViewById(R.id.tv_info);
+        tvInfo.setVisibility(View.VISIBLE);
+        tvInfo.setText("我的返佣比例：" + yongjin_bili + "%\n已邀请：" + bean.getCount_m() + "人　累计返佣：" + bean.getCount() + "元\n推广链接：" + bean.getUrl());
+      }
+
+      @Override
+      public void onFailure(String msg) {
+        showToast(msg);
+      }
+    });
   }
 
   public String getYongjin_bili() {

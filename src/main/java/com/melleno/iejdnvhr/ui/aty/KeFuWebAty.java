@@ -2,9 +2,17 @@ package com.melleno.iejdnvhr.ui.aty;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.utils.WebSettingUtil;
 
 /**
- * Web page with a title bar; url may be null. Shell for now; the screen itself comes later.
+ * Web page with a title bar; a null url leaves the page empty.
  */
 public class KeFuWebAty extends BaseActivity {
 
@@ -13,5 +21,21 @@ public class KeFuWebAty extends BaseActivity {
     intent.putExtra("title", title);
     intent.putExtra("url", url);
     return intent;
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.aty_web);
+    ((TextView) findViewById(R.id.tv_biaoti)).setText(getIntent().getStringExtra("title"));
+    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        finish();
+      }
+    });
+    WebView webView = (WebView) findViewById(R.id.webView);
+    WebSettingUtil.init(webView);
+    webView.loadUrl(getIntent().getStringExtra("url"));
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Web page opened from a banner. Shell for now; the screen itself comes later.
+ * Web page opened from a banner; the same screen as KeFuWebAty.
  */
-public class WebAty extends BaseActivity {
+public class WebAty extends KeFuWebAty {
 
   public static Intent getStartIntent(Context context, String title, String url) {
     Intent intent = new Intent(context, WebAty.class);

@@ -47,17 +47,13 @@ public class KeFuFmt extends BaseLazyWithFirstLoadFmt {
         //WebView 公用设置
         WebSettingUtil.init(webView);
 
+        // The page loads when doHttpnet's request returns the link.
         doHttpnet();
-
-        // This local copy holds whatever the field contains at this moment.
-        String  link = this.link;
-
-        webView.loadUrl(link);
     }
 
     /**
-     * Requests the index ad data. On success it stores the chat link in the field; a failure
-     * leaves the field unchanged.
+     * Requests the index ad data. On success it stores the chat link in the field and loads it; a
+     * failure leaves the field and the page unchanged.
      */
     public void doHttpnet() {
         RxNet.request(ApiManager.getInstance().getIndexAd(),
@@ -65,6 +61,7 @@ public class KeFuFmt extends BaseLazyWithFirstLoadFmt {
                     @Override
                     public void onSuccess(IndexAdBean.DataBean bean) {
                         link = bean.getChatLink();
+                        webView.loadUrl(link);
                     }
 
                     @Override

@@ -232,7 +232,7 @@ public class MineFmt extends BaseFmt {
 
             case R.id.tv_guanyu://关于我们
                 //传递一个链接url
-                intent = KeFuWebAty.getStartIntent(getActivity(), "关于我们", AppConstants.Base_Url_Test + "/app/index/about?isapp=1");
+                intent = KeFuWebAty.getStartIntent(getActivity(), "关于我们", AppConstants.Base_Url_Test + "app/index/about?isapp=1");
                 startActivity(intent);
                 break;
 
