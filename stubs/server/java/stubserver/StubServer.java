@@ -47,6 +47,8 @@ public class StubServer {
     public final TradeApi trade;
     public final StockApi stock;
     public final MoneyApi money;
+    public final ContentApi content;
+    public final InviteApi invite;
 
     private HttpServer http;
     private ExecutorService pool;
@@ -58,6 +60,8 @@ public class StubServer {
         trade = new TradeApi(this);
         stock = new StockApi(this);
         money = new MoneyApi(this);
+        content = new ContentApi(this);
+        invite = new InviteApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
