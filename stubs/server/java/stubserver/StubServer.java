@@ -49,6 +49,7 @@ public class StubServer {
     public final MoneyApi money;
     public final ContentApi content;
     public final InviteApi invite;
+    public final KLineApi kline;
 
     private HttpServer http;
     private ExecutorService pool;
@@ -62,6 +63,7 @@ public class StubServer {
         money = new MoneyApi(this);
         content = new ContentApi(this);
         invite = new InviteApi(this);
+        kline = new KLineApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
