@@ -50,6 +50,7 @@ public class StubServer {
     public final ContentApi content;
     public final InviteApi invite;
     public final KLineApi kline;
+    public final CaoPanApi caopan;
 
     private HttpServer http;
     private ExecutorService pool;
@@ -64,6 +65,7 @@ public class StubServer {
         content = new ContentApi(this);
         invite = new InviteApi(this);
         kline = new KLineApi(this);
+        caopan = new CaoPanApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
