@@ -45,6 +45,7 @@ public class StubServer {
     public final HomeApi home;
     public final MarketApi market;
     public final TradeApi trade;
+    public final UserApi user;
 
     private HttpServer http;
     private ExecutorService pool;
@@ -54,6 +55,7 @@ public class StubServer {
         home = new HomeApi(this);
         market = new MarketApi(this);
         trade = new TradeApi(this);
+        user = new UserApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
