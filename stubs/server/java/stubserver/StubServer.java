@@ -51,6 +51,7 @@ public class StubServer {
     public final InviteApi invite;
     public final KLineApi kline;
     public final CaoPanApi caopan;
+    public final UserApi user;
 
     private HttpServer http;
     private ExecutorService pool;
@@ -66,6 +67,7 @@ public class StubServer {
         invite = new InviteApi(this);
         kline = new KLineApi(this);
         caopan = new CaoPanApi(this);
+        user = new UserApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */
