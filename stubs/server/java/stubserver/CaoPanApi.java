@@ -82,6 +82,7 @@ public class CaoPanApi {
                 throw new Fail("该配资不支持自动续期");
             }
             f.renewal = 1 - f.renewal;
+            sync(f);
             return new Ok(f.renewal == 1 ? "已开启自动续期" : "已关闭自动续期");
         });
         s.on("apicom/financing/renewal", this::renew);
@@ -213,6 +214,7 @@ public class CaoPanApi {
         u.bondAccount = r2(u.bondAccount + dep);
         charge(u, f.interest, name + "利息 " + f.orderId);
         f.acc = server.trade.openAccount(u, "CP" + (10000 + f.id), f.init, line(f, "loss_warn"), line(f, "loss_close"));
+        sync(f);
         fins.add(0, f);
         return new Ok("申请成功");
     }
@@ -300,7 +302,16 @@ public class CaoPanApi {
         f.duration += n;
         f.interest = r2(f.interest + fee);
         f.renewals.add(0, rec("borrow_duration", n + (byDay(f.type) ? "天" : "个月"), "borrow_fee", f2(fee), "status", "已延期"));
+        sync(f);
         return new Ok("延期成功");
+    }
+
+    /** The trading account shows its financing's id, type, auto-renewal and end date. */
+    private void sync(Fin f) {
+        f.acc.borrowId = f.id;
+        f.acc.type = f.type;
+        f.acc.renewal = f.renewal;
+        f.acc.endTime = date(f.end);
     }
 
     private Object addMoney(Req r) {

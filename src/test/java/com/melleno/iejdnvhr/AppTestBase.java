@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.schedulers.Schedulers;
+
 import stubserver.StubServer;
 import stubserver.Users;
 
@@ -38,6 +40,12 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // Runs what the test left on the main looper, such as ButterKnife re-enabling clicks
+        // after a debounced one; its flag is static and would swallow the next test's clicks.
+        shadowOf(Looper.getMainLooper()).idle();
+        // Ends the polls the test's screens started, so they do not reach the next test's server.
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 

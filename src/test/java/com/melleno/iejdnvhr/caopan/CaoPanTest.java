@@ -19,6 +19,7 @@ import com.melleno.iejdnvhr.ui.aty.ExpandPeiziAty;
 import com.melleno.iejdnvhr.ui.aty.FreeTryAty;
 import com.melleno.iejdnvhr.ui.aty.MyCaoPanAty;
 import com.melleno.iejdnvhr.ui.aty.RequestCaoPanAty;
+import com.melleno.iejdnvhr.ui.aty.RootAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -123,6 +124,10 @@ public class CaoPanTest extends AppTestBase {
         assertTrue(texts(page(0)).containsAll(Arrays.asList("子账号:" + fin().acc.name, "操盘中", "1.20万")));
         assertEquals(1, rows(1));
         assertEquals(0, rows(2));
+        RootAty root = Robolectric.buildActivity(RootAty.class).setup().get();
+        root.findViewById(R.id.ll_tab).findViewById(R.id.tv_jiaoyi).performClick();
+        View trade = root.findViewById(R.id.fl_content);
+        waitFor(() -> texts(trade).contains("子账号:" + fin().acc.name));
     }
 
     @Test

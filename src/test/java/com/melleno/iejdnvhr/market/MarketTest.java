@@ -156,7 +156,7 @@ public class MarketTest extends AppTestBase {
         settle();
         byText(tab, "保存").performClick();
         waitFor(() -> codes(user).equals(Arrays.asList("601318", "600000", "000001")));
-        waitFor(() -> texts(tab).indexOf("中国平安") < texts(tab).indexOf("浦发银行"));
+        waitFor(() -> byText(tab, "编辑") != null && texts(tab).indexOf("中国平安") < texts(tab).indexOf("浦发银行"));
         byText(tab, "编辑").performClick();
         settle();
         row(byText(tab, "浦发银行")).findViewById(R.id.iv_img).performClick();
