@@ -69,34 +69,31 @@ public class TradeApi {
         public double sold;
     }
 
-    public static class Order {
+    /** What an order and a deal both record. */
+    public static class Trade {
         public String no;
         public String code;
         public String name;
         public boolean buy;
         public double price;
         public int count;
+        public long time;
+    }
+
+    public static class Order extends Trade {
         public int volume;
         /** 已报, 已成 or 已撤. */
         public String status;
         /** Cash a buy froze, fee included. */
         public double frozen;
-        public long time;
     }
 
-    public static class Deal {
-        public String no;
-        public String code;
-        public String name;
-        public boolean buy;
-        public double price;
-        public int count;
+    public static class Deal extends Trade {
         public double commission;
         public double stamp;
         /** Cash moved by the deal (signed) and available cash after it. */
         public double affect;
         public double cash;
-        public long time;
     }
 
     private final StubServer server;

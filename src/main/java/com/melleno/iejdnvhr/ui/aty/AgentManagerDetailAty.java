@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -49,20 +48,16 @@ public class AgentManagerDetailAty extends BaseActivity implements View.OnClickL
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_agent_manager_detail);
     bean = getIntent().getParcelableExtra("bean");
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("会员详情");
+    initTitle("会员详情");
     ((TextView) findViewById(R.id.tv_phone)).setText(StringUtil.handleBankAndPhoneNumber(bean.getMobile()));
     ((EditText) findViewById(R.id.et_rate)).setHint("返佣比例(%)，不超过" + getIntent().getStringExtra("yongjin_bili"));
     tvRate = (TextView) findViewById(R.id.tv_rate);
     btnStop = (TextView) findViewById(R.id.btn_stop);
     showState();
-    findViewById(R.id.iv_fanhui).setOnClickListener(this);
     findViewById(R.id.btn_set).setOnClickListener(this);
     btnStop.setOnClickListener(this);
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    initVerticalRecyclerView(recyclerView);
-    set1pxDivider(recyclerView);
     final LookPeopleAdapter adapter = new LookPeopleAdapter(R.layout.item_look_people);
-    recyclerView.setAdapter(adapter);
+    initList(R.id.recyclerView, adapter);
     RxNet.request(ApiManager.getInstance().lookPeople(param()), new RxNetCallBack<List<LookPeopleBean>>() {
       @Override
       public void onSuccess(List<LookPeopleBean> list) {
@@ -92,9 +87,6 @@ public class AgentManagerDetailAty extends BaseActivity implements View.OnClickL
   public void onClick(View view) {
     Map<String, String> map = param();
     switch (view.getId()) {
-      case R.id.iv_fanhui:
-        finish();
-        break;
       case R.id.btn_set:
         map.put("agent_rate", ((EditText) findViewById(R.id.et_rate)).getText().toString());
         RxNet.request(ApiManager.getInstance().setFanYongBiLi(map), new RxNetCallBack<SetFanYongBean>() {

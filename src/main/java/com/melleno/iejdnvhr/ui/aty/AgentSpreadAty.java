@@ -1,11 +1,9 @@
 package com.melleno.iejdnvhr.ui.aty;
 
-import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +12,9 @@ import com.melleno.iejdnvhr.data.RxNet;
 import com.melleno.iejdnvhr.data.RxNetCallBack;
 import com.melleno.iejdnvhr.data.api.ApiManager;
 import com.melleno.iejdnvhr.data.entity.SpeadInfoBean;
-import com.melleno.iejdnvhr.ui.adapter.FmtPagerAdapter;
 import com.melleno.iejdnvhr.ui.fmt.FanYongFmt;
 import com.melleno.iejdnvhr.ui.fmt.PeopleManagerFmt;
 import com.melleno.iejdnvhr.utils.UserUtil;
-
-import java.util.Arrays;
 
 /**
  * Agent's spread page: the agent's rate and counts, the people below them and the rebates.
@@ -38,18 +33,7 @@ public class AgentSpreadAty extends BaseActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.aty_pager);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("代理推广");
-    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View view) {
-        finish();
-      }
-    });
-    ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
-    viewPager.setOffscreenPageLimit(2);
-    viewPager.setAdapter(new FmtPagerAdapter(getFragmentManager(),
-        Arrays.<Fragment>asList(new PeopleManagerFmt(), new FanYongFmt()), new String[]{"会员管理", "返佣明细"}));
+    initPager("代理推广", new String[]{"会员管理", "返佣明细"}, new PeopleManagerFmt(), new FanYongFmt());
     RxNet.request(ApiManager.getInstance().getSpreadInfo(UserUtil.getToken()), new RxNetCallBack<SpeadInfoBean>() {
       @Override
       public void onSuccess(SpeadInfoBean bean) {

@@ -7,7 +7,6 @@ import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.R;
@@ -27,13 +26,7 @@ public class AlbumAty extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_album);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("相册");
-    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        finish();
-      }
-    });
+    initTitle("相册");
     RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
     initGridRecyclerView(rv, 4);
     final AlbumAdapter adapter = new AlbumAdapter(R.layout.item_album, this);

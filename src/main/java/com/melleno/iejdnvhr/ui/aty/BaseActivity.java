@@ -1,24 +1,36 @@
 package com.melleno.iejdnvhr.ui.aty;
 
+import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.data.RxNetCallBack;
+import com.melleno.iejdnvhr.ui.adapter.FmtPagerAdapter;
 import com.melleno.iejdnvhr.ui.view.BaseView;
 import com.melleno.iejdnvhr.ui.wight.AppToast;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * 基类activity，BaseFmt 的公共方法都委托到这里
@@ -65,6 +77,70 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
   public Context getContext() {
     return this;
+  }
+
+  /**
+   * The title bar: shows title, and the back arrow closes the screen.
+   */
+  protected void initTitle(String title) {
+    ((TextView) findViewById(R.id.tv_biaoti)).setText(title);
+    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        finish();
+      }
+    });
+  }
+
+  /**
+   * The list with that id goes vertical with 1 px lines and shows adapter.
+   */
+  protected RecyclerView initList(int id, BaseQuickAdapter adapter) {
+    RecyclerView rv = (RecyclerView) findViewById(id);
+    initVerticalRecyclerView(rv);
+    set1pxDivider(rv);
+    rv.setAdapter(adapter);
+    return rv;
+  }
+
+  /**
+   * aty_stock_list with its title, its list showing adapter.
+   */
+  protected void initStockList(String title, BaseQuickAdapter adapter) {
+    setContentView(R.layout.aty_stock_list);
+    initTitle(title);
+    initList(R.id.rv, adapter);
+  }
+
+  /**
+   * aty_pager with its title and the pages, named by titles and all kept alive.
+   */
+  protected void initPager(String title, String[] titles, Fragment... pages) {
+    setContentView(R.layout.aty_pager);
+    initTitle(title);
+    ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+    viewPager.setOffscreenPageLimit(pages.length);
+    viewPager.setAdapter(new FmtPagerAdapter(getFragmentManager(), Arrays.asList(pages), titles));
+  }
+
+  /**
+   * Runs action after each change of edit's text.
+   */
+  protected void afterTextChanged(EditText edit, final Runnable action) {
+    edit.addTextChangedListener(new TextWatcher() {
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+        action.run();
+      }
+    });
   }
 
   public void initVerticalRecyclerView(RecyclerView recyclerView) {
@@ -117,6 +193,73 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
       priceTv.setTextColor(getResources().getColor(R.color.colorDieSe));
     } else {
       priceTv.setTextColor(getResources().getColor(R.color.colorBlack_Qian));
+    }
+  }
+
+  /**
+   * Shows the server's message whether the request succeeds or fails.
+   */
+  protected class ToastCallBack implements RxNetCallBack<String> {
+    @Override
+    public void onSuccess(String msg) {
+      showToast(msg);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+      showToast(msg);
+    }
+  }
+
+  /**
+   * For a request made under the loading: the loading hides and the server's message shows; a
+   * success opens next (when not null) and closes the screen.
+   */
+  protected class FinishCallBack implements RxNetCallBack<String> {
+    private final Intent next;
+
+    protected FinishCallBack(Intent next) {
+      this.next = next;
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+      hideLoading();
+      showToast(msg);
+      if (next != null) {
+        startActivity(next);
+      }
+      finish();
+    }
+
+    @Override
+    public void onFailure(String msg) {
+      hideLoading();
+      showToast(msg);
+    }
+  }
+
+  /**
+   * For a list request made under the loading: the loading hides, and the list fills adapter or
+   * the failure message shows.
+   */
+  protected class FillCallBack<T> implements RxNetCallBack<List<T>> {
+    private final BaseQuickAdapter<T, ?> adapter;
+
+    protected FillCallBack(BaseQuickAdapter<T, ?> adapter) {
+      this.adapter = adapter;
+    }
+
+    @Override
+    public void onSuccess(List<T> data) {
+      hideLoading();
+      adapter.setNewData(data);
+    }
+
+    @Override
+    public void onFailure(String msg) {
+      hideLoading();
+      showToast(msg);
     }
   }
 

@@ -32,8 +32,7 @@ public class FreeTryAty extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_free_try);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("免费体验");
-    findViewById(R.id.iv_fanhui).setOnClickListener(v -> finish());
+    initTitle("免费体验");
     findViewById(R.id.btn_shenqing).setOnClickListener(v -> submit());
     RxNet.request(ApiManager.getInstance().getfree(), new RxNetCallBack<FreeBean.DataBean>() {
       @Override
@@ -56,20 +55,6 @@ public class FreeTryAty extends BaseActivity {
   private void submit() {
     map.put("token", UserUtil.getToken());
     showLoading();
-    RxNet.requestWithoutBody(ApiManager.getInstance().requestCaoPan(map), new RxNetCallBack<String>() {
-      @Override
-      public void onSuccess(String msg) {
-        hideLoading();
-        showToast(msg);
-        startActivity(MyCaoPanAty.getStartIntent(getContext()));
-        finish();
-      }
-
-      @Override
-      public void onFailure(String msg) {
-        hideLoading();
-        showToast(msg);
-      }
-    });
+    RxNet.requestWithoutBody(ApiManager.getInstance().requestCaoPan(map), new FinishCallBack(MyCaoPanAty.getStartIntent(this)));
   }
 }

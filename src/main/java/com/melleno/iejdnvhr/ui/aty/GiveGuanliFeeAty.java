@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.RxNet;
@@ -38,16 +36,11 @@ public class GiveGuanliFeeAty extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_give_guanli_fee);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("赠送管理费");
-    findViewById(R.id.iv_fanhui).setOnClickListener(v -> finish());
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    initVerticalRecyclerView(recyclerView);
-    set1pxDivider(recyclerView);
+    initTitle("赠送管理费");
     adapter = new GiveGuanliFeeAdapter(R.layout.item_give_guanli_fee);
     adapter.setEnableLoadMore(false);
     adapter.setLoadMoreView(new LoadProgressView());
-    adapter.setOnLoadMoreListener(this::getData, recyclerView);
-    recyclerView.setAdapter(adapter);
+    adapter.setOnLoadMoreListener(this::getData, initList(R.id.recyclerView, adapter));
     getData();
   }
 

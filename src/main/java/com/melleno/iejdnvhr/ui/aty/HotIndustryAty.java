@@ -4,14 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.RxNet;
-import com.melleno.iejdnvhr.data.RxNetCallBack;
 import com.melleno.iejdnvhr.data.api.ApiManager;
 import com.melleno.iejdnvhr.ui.adapter.HotIndustryAdapter;
 
@@ -33,17 +30,6 @@ public class HotIndustryAty extends BaseActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.aty_stock_list);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("热门行业");
-    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        finish();
-      }
-    });
-    RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
-    initVerticalRecyclerView(rv);
-    set1pxDivider(rv);
     adapter = new HotIndustryAdapter(R.layout.item_hot_industry);
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
@@ -52,25 +38,18 @@ public class HotIndustryAty extends BaseActivity {
         startActivity(OneIndustryAty.getStartIntent(getContext(), row.get(1), row.get(0)));
       }
     });
-    rv.setAdapter(adapter);
+    initStockList("热门行业", adapter);
     showLoading();
-    RxNet.request(ApiManager.getInstance().getAllIndustry(), new RxNetCallBack<List<List<String>>>() {
+    RxNet.request(ApiManager.getInstance().getAllIndustry(), new FillCallBack<List<String>>(adapter) {
       @Override
       public void onSuccess(List<List<String>> data) {
-        hideLoading();
         Collections.sort(data, new Comparator<List<String>>() {
           @Override
           public int compare(List<String> o1, List<String> o2) {
             return Double.compare(Double.parseDouble(o2.get(5)), Double.parseDouble(o1.get(5)));
           }
         });
-        adapter.setNewData(data);
-      }
-
-      @Override
-      public void onFailure(String msg) {
-        hideLoading();
-        showToast(msg);
+        super.onSuccess(data);
       }
     });
   }

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.utils.WebSettingUtil;
@@ -27,13 +25,7 @@ public class KeFuWebAty extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_web);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText(getIntent().getStringExtra("title"));
-    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View view) {
-        finish();
-      }
-    });
+    initTitle(getIntent().getStringExtra("title"));
     WebView webView = (WebView) findViewById(R.id.webView);
     WebSettingUtil.init(webView);
     webView.loadUrl(getIntent().getStringExtra("url"));

@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.RxNet;
@@ -35,18 +32,9 @@ public class LiShiYKDetailAty extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_trade_list);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("成交记录");
-    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        finish();
-      }
-    });
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    initVerticalRecyclerView(recyclerView);
-    set1pxDivider(recyclerView);
+    initTitle("成交记录");
     final LiShiYingKuiAdapter adapter = new LiShiYingKuiAdapter(R.layout.item_lishi_yingkui);
-    recyclerView.setAdapter(adapter);
+    initList(R.id.recyclerView, adapter);
     Map<String, String> map = new ArrayMap<>();
     map.put("token", UserUtil.getToken());
     map.put("id", getIntent().getStringExtra("childid"));

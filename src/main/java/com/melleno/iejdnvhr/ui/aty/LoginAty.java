@@ -9,17 +9,19 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.RxNet;
 import com.melleno.iejdnvhr.data.RxNetCallBack;
 import com.melleno.iejdnvhr.data.api.ApiManager;
+import com.melleno.iejdnvhr.data.entity.BaseResponse;
 import com.melleno.iejdnvhr.data.entity.LoginResBean;
 import com.melleno.iejdnvhr.utils.SharedPrefsUtil;
 import com.melleno.iejdnvhr.utils.UserUtil;
 
 import java.util.Map;
+
+import io.reactivex.Observable;
 
 /**
  * Login screen: phone and password, with a remember-password box. A success stores the token and
@@ -39,11 +41,10 @@ public class LoginAty extends BaseActivity implements View.OnClickListener {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_login);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("登录");
+    initTitle("登录");
     edit_phone = (EditText) findViewById(R.id.edit_phone);
     edit_pwd = (EditText) findViewById(R.id.edit_pwd);
     cb_remember = (CheckBox) findViewById(R.id.cb_remember);
-    findViewById(R.id.iv_fanhui).setOnClickListener(this);
     findViewById(R.id.btn_login).setOnClickListener(this);
     // The password is only kept when the box was ticked at the last login.
     edit_phone.setText(SharedPrefsUtil.getValue(this, "username", ""));
@@ -55,12 +56,8 @@ public class LoginAty extends BaseActivity implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (view.getId() == R.id.iv_fanhui) {
-      finish();
-      return;
-    }
-    final String phone = edit_phone.getText().toString().trim();
-    final String pwd = edit_pwd.getText().toString();
+    String phone = edit_phone.getText().toString().trim();
+    String pwd = edit_pwd.getText().toString();
     if (TextUtils.isEmpty(phone)) {
       showToast("请输入手机号");
       return;
@@ -72,20 +69,29 @@ public class LoginAty extends BaseActivity implements View.OnClickListener {
     Map<String, String> map = new ArrayMap<>();
     map.put("mobile", phone);
     map.put("password", pwd);
-    showLoading();
-    RxNet.request(ApiManager.getInstance().loginByPwd(map), new RxNetCallBack<LoginResBean>() {
+    login(this, ApiManager.getInstance().loginByPwd(map), phone, cb_remember.isChecked() ? pwd : "", cb_remember.isChecked());
+  }
+
+  /**
+   * Sends a login or a registration; a success keeps the token and the phone (pwd is kept with
+   * remember) and closes aty. RegAty signs in through here too.
+   */
+  static void login(final BaseActivity aty, Observable<BaseResponse<LoginResBean>> request, final String phone,
+      final String pwd, final boolean remember) {
+    aty.showLoading();
+    RxNet.request(request, new RxNetCallBack<LoginResBean>() {
       @Override
       public void onSuccess(LoginResBean data) {
-        hideLoading();
+        aty.hideLoading();
         UserUtil.handleLoginResult(data.getToken());
-        UserUtil.handleLoginPwd(getContext(), phone, cb_remember.isChecked() ? pwd : "", cb_remember.isChecked());
-        finish();
+        UserUtil.handleLoginPwd(aty, phone, pwd, remember);
+        aty.finish();
       }
 
       @Override
       public void onFailure(String msg) {
-        hideLoading();
-        showToast(msg);
+        aty.hideLoading();
+        aty.showToast(msg);
       }
     });
   }

@@ -32,8 +32,7 @@ public class MoneyDetailsAty extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_money_details);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("账户明细");
-    findViewById(R.id.iv_fanhui).setOnClickListener(v -> finish());
+    initTitle("账户明细");
     ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
     final ViewPager vp = (ViewPager) findViewById(R.id.vp);
     List<Fragment> fmts = new ArrayList<>();

@@ -5,11 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.RxNet;
 import com.melleno.iejdnvhr.data.RxNetCallBack;
@@ -39,24 +37,14 @@ public class MsgAty extends BaseActivity implements View.OnClickListener {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_list);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("消息中心");
+    initTitle("消息中心");
     TextView tvRight = (TextView) findViewById(R.id.tv_right);
     tvRight.setText("全部已读");
     tvRight.setOnClickListener(this);
-    findViewById(R.id.iv_fanhui).setOnClickListener(this);
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    initVerticalRecyclerView(recyclerView);
-    set1pxDivider(recyclerView);
     adapter = new MsgListAdapter(R.layout.item_msg_list);
     adapter.setEnableLoadMore(false);
     adapter.setLoadMoreView(new LoadProgressView());
-    adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-      @Override
-      public void onLoadMoreRequested() {
-        getData();
-      }
-    }, recyclerView);
-    recyclerView.setAdapter(adapter);
+    adapter.setOnLoadMoreListener(this::getData, initList(R.id.recyclerView, adapter));
     getData();
   }
 
@@ -79,20 +67,6 @@ public class MsgAty extends BaseActivity implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (view.getId() == R.id.iv_fanhui) {
-      finish();
-      return;
-    }
-    RxNet.requestWithoutBody(ApiManager.getInstance().setAllMsgRead(UserUtil.getToken()), new RxNetCallBack<String>() {
-      @Override
-      public void onSuccess(String msg) {
-        showToast(msg);
-      }
-
-      @Override
-      public void onFailure(String msg) {
-        showToast(msg);
-      }
-    });
+    RxNet.requestWithoutBody(ApiManager.getInstance().setAllMsgRead(UserUtil.getToken()), new ToastCallBack());
   }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.ui.adapter.FmtPagerAdapter;
@@ -28,8 +27,7 @@ public class MyCaoPanAty extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_my_caopan);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("我的操盘");
-    findViewById(R.id.iv_fanhui).setOnClickListener(v -> finish());
+    initTitle("我的操盘");
     List<Fragment> fmts = new ArrayList<>();
     for (int status = 0; status < 3; status++) {
       Bundle bundle = new Bundle();

@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.R;
@@ -41,17 +39,6 @@ public class OneIndustryAty extends BaseActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.aty_stock_list);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText(getIntent().getStringExtra("name"));
-    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        finish();
-      }
-    });
-    RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
-    initVerticalRecyclerView(rv);
-    set1pxDivider(rv);
     adapter = new OneIndustryAdapter(R.layout.item_one_industry);
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
@@ -59,7 +46,7 @@ public class OneIndustryAty extends BaseActivity {
         startActivity(StockDetailsAty.getStartIntent(getContext(), adapter.getData().get(position).getCode(), null));
       }
     });
-    rv.setAdapter(adapter);
+    initStockList(getIntent().getStringExtra("name"), adapter);
     Map<String, String> map = new ArrayMap<>();
     map.put("id", getIntent().getStringExtra("id"));
     showLoading();
@@ -70,19 +57,7 @@ public class OneIndustryAty extends BaseActivity {
         for (OneIndustryBean bean : data) {
           codes.add(bean.getCode());
         }
-        RxNet.request(ApiManager.getInstance().getStockDetails(TextUtils.join(",", codes)), new RxNetCallBack<List<StockBean>>() {
-          @Override
-          public void onSuccess(List<StockBean> data) {
-            hideLoading();
-            adapter.setNewData(data);
-          }
-
-          @Override
-          public void onFailure(String msg) {
-            hideLoading();
-            showToast(msg);
-          }
-        });
+        RxNet.request(ApiManager.getInstance().getStockDetails(TextUtils.join(",", codes)), new FillCallBack<StockBean>(adapter));
       }
 
       @Override

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,13 +60,7 @@ public class QueryAty extends BaseActivity implements SelectDateDialog.OnSelecte
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_trade_list);
     mode = getIntent().getIntExtra("mode", 1);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText(TITLES[mode]);
-    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        finish();
-      }
-    });
+    initTitle(TITLES[mode]);
     map.put("token", UserUtil.getToken());
     map.put("id", getIntent().getStringExtra("childid"));
     if (mode < 5) {
@@ -105,16 +98,7 @@ public class QueryAty extends BaseActivity implements SelectDateDialog.OnSelecte
       default:
         adapter = new JiaoYiChuQuanAdapter(R.layout.item_jiaoyi_chuquan);
     }
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    initVerticalRecyclerView(recyclerView);
-    set1pxDivider(recyclerView);
-    adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-      @Override
-      public void onLoadMoreRequested() {
-        getData();
-      }
-    }, recyclerView);
-    recyclerView.setAdapter(adapter);
+    adapter.setOnLoadMoreListener(this::getData, initList(R.id.recyclerView, adapter));
     getData();
   }
 

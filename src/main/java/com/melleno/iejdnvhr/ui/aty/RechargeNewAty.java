@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -46,22 +45,15 @@ public class RechargeNewAty extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_recharge_new);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("充值");
-    findViewById(R.id.iv_fanhui).setOnClickListener(v -> finish());
+    initTitle("充值");
     edit_money = (EditText) findViewById(R.id.edit_money);
     tv_order = (TextView) findViewById(R.id.tv_order);
     tv_order.setOnClickListener(v -> startActivity(orderStatus == 0 ? RechargeNewAty_Next.getStartIntent(this)
         : RechargeNewAty_Infokj.getStartIntent(this)));
-    RecyclerView rv_qrcode = (RecyclerView) findViewById(R.id.rv_qrcode);
-    RecyclerView rv_online = (RecyclerView) findViewById(R.id.rv_online);
-    initVerticalRecyclerView(rv_qrcode);
-    initVerticalRecyclerView(rv_online);
-    set1pxDivider(rv_qrcode);
-    set1pxDivider(rv_online);
     qrcodeAdapter = new RecharTypeAdapter(R.layout.item_recharge_type);
     onlineAdapter = new RecharTypeAdapter1(R.layout.item_recharge_type);
-    rv_qrcode.setAdapter(qrcodeAdapter);
-    rv_online.setAdapter(onlineAdapter);
+    initList(R.id.rv_qrcode, qrcodeAdapter);
+    initList(R.id.rv_online, onlineAdapter);
     qrcodeAdapter.setOnItemClickListener((adapter, view, position) -> new RechargeDialog(this).show());
     onlineAdapter.setOnItemClickListener((adapter, view, position) -> saveOrder());
 

@@ -142,19 +142,6 @@ public class RechargeNewAty_Infokj extends BaseActivity {
     map.clear();
     map.put("token", UserUtil.getToken());
     map.put("id", id + "");
-    RxNet.requestWithoutBody(ApiManager.getInstance().Cancle_Order(map), new RxNetCallBack<String>() {
-      @Override
-      public void onSuccess(String msg) {
-        hideLoading();
-        showToast(msg);
-        finish();
-      }
-
-      @Override
-      public void onFailure(String msg) {
-        hideLoading();
-        showToast(msg);
-      }
-    });
+    RxNet.requestWithoutBody(ApiManager.getInstance().Cancle_Order(map), new FinishCallBack(null));
   }
 }

@@ -17,7 +17,6 @@ import com.melleno.iejdnvhr.data.RxNet;
 import com.melleno.iejdnvhr.data.RxNetCallBack;
 import com.melleno.iejdnvhr.data.api.ApiManager;
 import com.melleno.iejdnvhr.data.entity.AgreementBean;
-import com.melleno.iejdnvhr.data.entity.LoginResBean;
 import com.melleno.iejdnvhr.utils.StringUtil;
 import com.melleno.iejdnvhr.utils.UserUtil;
 
@@ -44,13 +43,12 @@ public class RegAty extends BaseActivity implements View.OnClickListener {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_reg);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("注册");
+    initTitle("注册");
     edit_phone = (EditText) findViewById(R.id.edit_phone);
     edit_code = (EditText) findViewById(R.id.edit_code);
     edit_pwd = (EditText) findViewById(R.id.edit_pwd);
     cb_agree = (CheckBox) findViewById(R.id.cb_agree);
     tv_agreement = (TextView) findViewById(R.id.tv_agreement);
-    findViewById(R.id.iv_fanhui).setOnClickListener(this);
     findViewById(R.id.tv_get_code).setOnClickListener(this);
     findViewById(R.id.btn_reg).setOnClickListener(this);
     yzmOpen = "1".equals(UserUtil.getYzmOpen());
@@ -70,11 +68,7 @@ public class RegAty extends BaseActivity implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (view.getId() == R.id.iv_fanhui) {
-      finish();
-      return;
-    }
-    final String phone = edit_phone.getText().toString().trim();
+    String phone = edit_phone.getText().toString().trim();
     if (TextUtils.isEmpty(phone)) {
       showToast("请输入手机号");
       return;
@@ -82,17 +76,7 @@ public class RegAty extends BaseActivity implements View.OnClickListener {
     Map<String, String> map = new ArrayMap<>();
     map.put("mobile", phone);
     if (view.getId() == R.id.tv_get_code) {
-      RxNet.requestWithoutBody(ApiManager.getInstance().getCode(map), new RxNetCallBack<String>() {
-        @Override
-        public void onSuccess(String msg) {
-          showToast(msg);
-        }
-
-        @Override
-        public void onFailure(String msg) {
-          showToast(msg);
-        }
-      });
+      RxNet.requestWithoutBody(ApiManager.getInstance().getCode(map), new ToastCallBack());
       return;
     }
     String pwd = edit_pwd.getText().toString();
@@ -112,21 +96,6 @@ public class RegAty extends BaseActivity implements View.OnClickListener {
     if (yzmOpen) {
       map.put("code", edit_code.getText().toString().trim());
     }
-    showLoading();
-    RxNet.request(ApiManager.getInstance().reg(map), new RxNetCallBack<LoginResBean>() {
-      @Override
-      public void onSuccess(LoginResBean data) {
-        hideLoading();
-        UserUtil.handleLoginResult(data.getToken());
-        UserUtil.handleLoginPwd(getContext(), phone, "", false);
-        finish();
-      }
-
-      @Override
-      public void onFailure(String msg) {
-        hideLoading();
-        showToast(msg);
-      }
-    });
+    LoginAty.login(this, ApiManager.getInstance().reg(map), phone, "", false);
   }
 }

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,7 +106,7 @@ public class RequestCaoPanAty extends BaseActivity implements SelectCaoPanDateDi
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_request_caopan);
     type = getIntent().getIntExtra("type", 1);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText(NAMES[type]);
+    initTitle(NAMES[type]);
     edit_money = findViewById(R.id.edit_money);
     tv_qixian = findViewById(R.id.tv_qixian);
     tv_info = findViewById(R.id.tv_info);
@@ -120,24 +118,9 @@ public class RequestCaoPanAty extends BaseActivity implements SelectCaoPanDateDi
     adapter = new CaoPanPeiZiAdapter(R.layout.item_caopan_peizi, new ArrayList<CaoPanPeiziBean>());
     adapter.setOnItemClickListener((a, view, position) -> fill(multiples.get(position)));
     rv.setAdapter(adapter);
-    edit_money.addTextChangedListener(new TextWatcher() {
-      @Override
-      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-      }
-
-      @Override
-      public void onTextChanged(CharSequence s, int start, int before, int count) {
-      }
-
-      @Override
-      public void afterTextChanged(Editable s) {
-        fill(multiple);
-      }
-    });
+    afterTextChanged(edit_money, () -> fill(multiple));
     View.OnClickListener click = v -> {
-      if (v.getId() == R.id.iv_fanhui) {
-        finish();
-      } else if (v.getId() == R.id.tv_qixian) {
+      if (v.getId() == R.id.tv_qixian) {
         SelectCaoPanDateDialog.newInstance("选择操盘期限", type, duration, durations).show(getFragmentManager(), "qixian");
       } else if (v.getId() == R.id.btn_next) {
         confirm();
@@ -145,7 +128,7 @@ public class RequestCaoPanAty extends BaseActivity implements SelectCaoPanDateDi
         submit();
       }
     };
-    for (int id : new int[]{R.id.iv_fanhui, R.id.tv_qixian, R.id.btn_next, R.id.btn_submit}) {
+    for (int id : new int[]{R.id.tv_qixian, R.id.btn_next, R.id.btn_submit}) {
       findViewById(id).setOnClickListener(click);
     }
     RxNet.request(terms(type), new RxNetCallBack<Object>() {
@@ -240,20 +223,6 @@ public class RequestCaoPanAty extends BaseActivity implements SelectCaoPanDateDi
 
   private void submit() {
     showLoading();
-    RxNet.requestWithoutBody(ApiManager.getInstance().requestCaoPan(map), new RxNetCallBack<String>() {
-      @Override
-      public void onSuccess(String msg) {
-        hideLoading();
-        showToast(msg);
-        startActivity(MyCaoPanAty.getStartIntent(getContext()));
-        finish();
-      }
-
-      @Override
-      public void onFailure(String msg) {
-        hideLoading();
-        showToast(msg);
-      }
-    });
+    RxNet.requestWithoutBody(ApiManager.getInstance().requestCaoPan(map), new FinishCallBack(MyCaoPanAty.getStartIntent(this)));
   }
 }

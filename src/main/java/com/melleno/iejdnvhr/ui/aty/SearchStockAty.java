@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -108,17 +105,9 @@ public class SearchStockAty extends BaseActivity {
       }
     });
     et_search = (EditText) findViewById(R.id.et_search);
-    et_search.addTextChangedListener(new TextWatcher() {
+    afterTextChanged(et_search, new Runnable() {
       @Override
-      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-      }
-
-      @Override
-      public void onTextChanged(CharSequence s, int start, int before, int count) {
-      }
-
-      @Override
-      public void afterTextChanged(Editable s) {
+      public void run() {
         search();
       }
     });
@@ -134,13 +123,6 @@ public class SearchStockAty extends BaseActivity {
         showToast(msg);
       }
     });
-  }
-
-  private void initList(int id, BaseQuickAdapter adapter) {
-    RecyclerView rv = (RecyclerView) findViewById(id);
-    initVerticalRecyclerView(rv);
-    set1pxDivider(rv);
-    rv.setAdapter(adapter);
   }
 
   private void search() {

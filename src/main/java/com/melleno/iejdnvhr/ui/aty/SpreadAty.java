@@ -32,8 +32,7 @@ public class SpreadAty extends BaseActivity implements View.OnClickListener {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_spread);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("邀请好友");
-    findViewById(R.id.iv_fanhui).setOnClickListener(this);
+    initTitle("邀请好友");
     showLoading();
     RxNet.request(ApiManager.getInstance().getSpreadInfo(UserUtil.getToken()), new RxNetCallBack<SpeadInfoBean>() {
       @Override
@@ -61,9 +60,6 @@ public class SpreadAty extends BaseActivity implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     switch (view.getId()) {
-      case R.id.iv_fanhui:
-        finish();
-        break;
       case R.id.tv_details:
         startActivity(SpreadDetailsAty.getStartIntent(this, info.getAgent_id()));
         break;

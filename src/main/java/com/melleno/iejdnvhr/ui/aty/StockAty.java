@@ -45,8 +45,7 @@ public class StockAty extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_stock);
     String code = getIntent().getStringExtra("code");
-    ((TextView) findViewById(R.id.tv_biaoti)).setText(getIntent().getStringExtra("name") + "(" + code + ")");
-    findViewById(R.id.iv_fanhui).setOnClickListener(v -> finish());
+    initTitle(getIntent().getStringExtra("name") + "(" + code + ")");
     tv_info = findViewById(R.id.tv_info);
     initPages(this, code, getIntent().getFloatExtra("yesterday_price", 0),
         new MinuteK2Fmt(), new DayK2Fmt(), new WeekK2Fmt(), new MonthK2Fmt());

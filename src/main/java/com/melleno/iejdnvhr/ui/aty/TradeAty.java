@@ -78,17 +78,7 @@ public class TradeAty extends BaseActivity {
     cheDanFmt = new CheDanFmt();
     List<Fragment> fragments = Arrays.asList(buyFmt, sellFmt, cheDanFmt, new ChiCangFmt(), new QueryFmt());
 
-    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        finish();
-      }
-    });
-    TextView tv_biaoti = (TextView) findViewById(R.id.tv_biaoti);
-    tv_biaoti.setText("子账号:" + currentChildName + " ▾");
-    rv_account = (RecyclerView) findViewById(R.id.rv_account);
-    initVerticalRecyclerView(rv_account);
-    set1pxDivider(rv_account);
+    initTitle("子账号:" + currentChildName + " ▾");
     tradePopupAdapter = new TradePopupAdapter_Aty(R.layout.item_trade_account);
     tradePopupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
@@ -100,8 +90,8 @@ public class TradeAty extends BaseActivity {
         finish();
       }
     });
-    rv_account.setAdapter(tradePopupAdapter);
-    tv_biaoti.setOnClickListener(new View.OnClickListener() {
+    rv_account = initList(R.id.rv_account, tradePopupAdapter);
+    findViewById(R.id.tv_biaoti).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         rv_account.setVisibility(rv_account.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

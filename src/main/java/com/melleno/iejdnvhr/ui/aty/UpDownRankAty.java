@@ -5,19 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.RxNet;
-import com.melleno.iejdnvhr.data.RxNetCallBack;
 import com.melleno.iejdnvhr.data.api.ApiManager;
 import com.melleno.iejdnvhr.data.entity.UpRangeRankBean;
 import com.melleno.iejdnvhr.ui.adapter.ZhangDieBangAdapter;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -40,17 +36,6 @@ public class UpDownRankAty extends BaseActivity {
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.aty_stock_list);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText(getIntent().getStringExtra("title"));
-    findViewById(R.id.iv_fanhui).setOnClickListener(new View.OnClickListener() {
-      @Override
-      public void onClick(View v) {
-        finish();
-      }
-    });
-    RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
-    initVerticalRecyclerView(rv);
-    set1pxDivider(rv);
     adapter = new ZhangDieBangAdapter(R.layout.item_zhangdie_bang);
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
@@ -58,23 +43,11 @@ public class UpDownRankAty extends BaseActivity {
         startActivity(StockDetailsAty.getStartIntent(getContext(), adapter.getData().get(position).getCode(), null));
       }
     });
-    rv.setAdapter(adapter);
+    initStockList(getIntent().getStringExtra("title"), adapter);
     // "desc" lists gainers first, "asc" losers first.
     Map<String, String> map = new ArrayMap<>();
     map.put("sort", getIntent().getBooleanExtra("isUp", true) ? "desc" : "asc");
     showLoading();
-    RxNet.request(ApiManager.getInstance().getUpRangeRank(map), new RxNetCallBack<List<UpRangeRankBean>>() {
-      @Override
-      public void onSuccess(List<UpRangeRankBean> data) {
-        hideLoading();
-        adapter.setNewData(data);
-      }
-
-      @Override
-      public void onFailure(String msg) {
-        hideLoading();
-        showToast(msg);
-      }
-    });
+    RxNet.request(ApiManager.getInstance().getUpRangeRank(map), new FillCallBack<UpRangeRankBean>(adapter));
   }
 }

@@ -35,10 +35,9 @@ public class UserSetAty extends BaseActivity implements SelectHeaderDialog.Uploa
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_user_set);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("账户设置");
+    initTitle("账户设置");
     iv_header = (ImageView) findViewById(R.id.iv_header);
     tv_phone = (TextView) findViewById(R.id.tv_phone);
-    findViewById(R.id.iv_fanhui).setOnClickListener(this);
     findViewById(R.id.ll_header).setOnClickListener(this);
     RxNet.request(ApiManager.getInstance().getUserInfo(UserUtil.getToken()), new RxNetCallBack<UserInfoBean>() {
       @Override
@@ -56,11 +55,7 @@ public class UserSetAty extends BaseActivity implements SelectHeaderDialog.Uploa
 
   @Override
   public void onClick(View view) {
-    if (view.getId() == R.id.iv_fanhui) {
-      finish();
-    } else {
-      SelectHeaderDialog.newInstance().show(getFragmentManager(), "select_header");
-    }
+    SelectHeaderDialog.newInstance().show(getFragmentManager(), "select_header");
   }
 
   /**

@@ -44,8 +44,7 @@ public class WithdrawCashAty extends BaseActivity {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_withdraw_cash);
-    ((TextView) findViewById(R.id.tv_biaoti)).setText("提现");
-    findViewById(R.id.iv_fanhui).setOnClickListener(v -> finish());
+    initTitle("提现");
     findViewById(R.id.btn_withdraw).setOnClickListener(v -> withdraw());
     tv_yue = (TextView) findViewById(R.id.tv_yue);
     tv_card = (TextView) findViewById(R.id.tv_card);
@@ -85,19 +84,6 @@ public class WithdrawCashAty extends BaseActivity {
     map.put("token", UserUtil.getToken());
     map.put("money", money);
     map.put("paypwd", pwd);
-    RxNet.requestWithoutBody(ApiManager.getInstance().withdraw(map), new RxNetCallBack<String>() {
-      @Override
-      public void onSuccess(String msg) {
-        hideLoading();
-        showToast(msg);
-        finish();
-      }
-
-      @Override
-      public void onFailure(String msg) {
-        hideLoading();
-        showToast(msg);
-      }
-    });
+    RxNet.requestWithoutBody(ApiManager.getInstance().withdraw(map), new FinishCallBack(null));
   }
 }
