@@ -100,6 +100,13 @@ public class RootAtyTest extends AppTestBase {
     }
 
     @Test
+    public void unreachableServerShowsTheNetworkError() throws Exception {
+        server.stop();
+        start();
+        waitFor(() -> "网络连接失败".equals(lastToast()));
+    }
+
+    @Test
     public void failedRequestShowsTheServerMessage() throws Exception {
         // A token the stand-in does not know: the home tab's unread-count request is refused.
         UserUtil.handleLoginResult("unknown-token");

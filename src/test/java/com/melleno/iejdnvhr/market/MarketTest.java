@@ -166,6 +166,25 @@ public class MarketTest extends AppTestBase {
         waitFor(() -> !texts(tab).contains("浦发银行") && texts(tab).contains("平安银行"));
     }
 
+    @Test
+    public void aCollapsedSectionStaysCollapsedAcrossTheRefresh() throws Exception {
+        RootAty aty = Robolectric.buildActivity(RootAty.class).setup().get();
+        aty.findViewById(R.id.ll_tab).findViewById(R.id.tv_hangqing).performClick();
+        settle();
+        RecyclerView rv = aty.getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_hangqing))
+                .getView().findViewById(R.id.rv_neirong);
+        waitFor(() -> rv.getAdapter().getItemCount() > 6);
+        int expanded = rv.getAdapter().getItemCount();
+        // Position 3 is the hot-industry title, after the three index cells.
+        rv.findViewHolderForAdapterPosition(3).itemView.performClick();
+        settle();
+        assertEquals(expanded - 6, rv.getAdapter().getItemCount());
+        // The list is rebuilt every 2 s; the section must come back collapsed.
+        Thread.sleep(2500);
+        settle();
+        assertEquals(expanded - 6, rv.getAdapter().getItemCount());
+    }
+
     private View watchTab() {
         RootAty aty = Robolectric.buildActivity(RootAty.class).setup().get();
         aty.findViewById(R.id.ll_tab).findViewById(R.id.tv_zixuan).performClick();
