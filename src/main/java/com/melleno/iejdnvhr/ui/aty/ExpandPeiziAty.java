@@ -235,7 +235,7 @@ public class ExpandPeiziAty extends BaseActivity {
    */
   private void getLixi(int baozhengjin) {
     showLoading();
-    map.clear();
+    map = new ArrayMap<>();// Retrofit reads the map when the request is sent, so each request gets its own
     map.put("multiple", multiple + "");
     map.put("rate", rate);
     map.put("type", type + "");
@@ -268,7 +268,7 @@ public class ExpandPeiziAty extends BaseActivity {
 
   private void getDiKou(int baozhengjin) {
     showLoading();
-    map.clear();
+    map = new ArrayMap<>();// Retrofit reads the map when the request is sent, so each request gets its own
     map.put("multiple", multiple + "");
     map.put("rate", rate);
     map.put("type", type + "");
