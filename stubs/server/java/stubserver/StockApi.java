@@ -95,7 +95,14 @@ public class StockApi {
             list.add(w);
             return new Ok("添加成功", null);
         });
-        s.on("market/index/my_select", r -> watchList(server.users.userOf(r)));
+        // An empty list is a failure: the 自选 tab shows its empty view only on a failed answer.
+        s.on("market/index/my_select", r -> {
+            List<Map<String, Object>> list = watchList(server.users.userOf(r));
+            if (list.isEmpty()) {
+                throw new Fail("暂无自选股");
+            }
+            return list;
+        });
         s.on("market/index/del_my_select_arr", r -> {
             List<String> codes = Arrays.asList(r.p("code", "").split(","));
             watchesOf(server.users.userOf(r)).removeIf(w -> codes.contains(w.code));

@@ -126,8 +126,11 @@ public class MarketTest extends AppTestBase {
     @Test
     public void addingFromSearchPutsTheStockOnTheWatchTab() throws Exception {
         Users.User user = loginAs("13800000004");
+        final View empty = watchTab();
+        waitFor(() -> texts(empty).contains("暂无自选股，点击添加"));
+        empty.findViewById(R.id.btn_add).performClick();
         SearchStockAty aty = Robolectric.buildActivity(SearchStockAty.class,
-                SearchStockAty.getStartIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         final View root = aty.getWindow().getDecorView();
         ((EditText) aty.findViewById(R.id.et_search)).setText("平安");
         waitFor(() -> texts(root).contains("中国平安"));
@@ -142,14 +145,7 @@ public class MarketTest extends AppTestBase {
     @Test
     public void deletingAndMovingToTopChangeTheStandInList() throws Exception {
         Users.User user = loginAs("13800000005");
-        for (String code : new String[]{"600000", "000001", "601318"}) {
-            Map<String, String> map = new ArrayMap<>();
-            map.put("token", UserUtil.getToken());
-            map.put("code", code);
-            ApiManager.getInstance().addMySelect(map).blockingFirst();
-        }
-        final View tab = watchTab();
-        waitFor(() -> texts(tab).contains("中国平安"));
+        final View tab = watchTabOfThree();
         byText(tab, "编辑").performClick();
         settle();
         row(byText(tab, "中国平安")).findViewById(R.id.iv_to_top).performClick();
@@ -183,6 +179,36 @@ public class MarketTest extends AppTestBase {
         Thread.sleep(2500);
         settle();
         assertEquals(expanded - 6, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sortingByChangeOrdersTheWatchTabAndTheNextTapFlipsIt() throws Exception {
+        loginAs("13800000006");
+        final View tab = watchTabOfThree();
+        List<String> names = Arrays.asList("平安银行", "浦发银行", "中国平安");
+        tab.findViewById(R.id.ll_zhangfu).performClick();
+        settle();
+        List<String> shown = texts(tab);
+        shown.retainAll(names);
+        assertEquals(names, shown);
+        tab.findViewById(R.id.ll_zhangfu).performClick();
+        settle();
+        shown = texts(tab);
+        shown.retainAll(names);
+        assertEquals(Arrays.asList("中国平安", "浦发银行", "平安银行"), shown);
+    }
+
+    /** The 自选 tab of the logged-in member, with 600000, 000001 and 601318 added in that order. */
+    private View watchTabOfThree() throws Exception {
+        for (String code : new String[]{"600000", "000001", "601318"}) {
+            Map<String, String> map = new ArrayMap<>();
+            map.put("token", UserUtil.getToken());
+            map.put("code", code);
+            ApiManager.getInstance().addMySelect(map).blockingFirst();
+        }
+        final View tab = watchTab();
+        waitFor(() -> texts(tab).contains("中国平安"));
+        return tab;
     }
 
     private View watchTab() {

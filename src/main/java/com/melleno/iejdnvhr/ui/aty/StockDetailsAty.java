@@ -35,9 +35,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Stock details: a quote header polled every 2 s and four chart pages (minute, day, week, month).
- * Touching a chart shows the touched point in the header until the finger lifts; each new minute
- * of the poll is appended to the minute chart. Buy and sell open TradeAty for this stock.
+ * Stock details: a quote header polled every 2 s while shown and four chart pages (minute, day,
+ * week, month). Touching a chart shows the touched point in the header until the finger lifts;
+ * each new minute of the poll is appended to the minute chart. Buy and sell open TradeAty for this stock.
  */
 public class StockDetailsAty extends BaseActivity implements View.OnClickListener {
 
@@ -87,6 +87,11 @@ public class StockDetailsAty extends BaseActivity implements View.OnClickListene
     for (int id : new int[]{R.id.iv_fanhui, R.id.tv_quanping, R.id.tv_buy, R.id.tv_sell}) {
       findViewById(id).setOnClickListener(this);
     }
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
     disposable = Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
         .flatMap(aLong -> ApiManager.getInstance().getOneStockDetails(code))
         .subscribeOn(Schedulers.io())
@@ -208,8 +213,8 @@ public class StockDetailsAty extends BaseActivity implements View.OnClickListene
   }
 
   @Override
-  protected void onDestroy() {
+  protected void onStop() {
     disposable.dispose();
-    super.onDestroy();
+    super.onStop();
   }
 }
