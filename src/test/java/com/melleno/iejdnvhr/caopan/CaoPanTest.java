@@ -14,12 +14,14 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.AppTestBase;
 import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.data.api.ApiManager;
 import com.melleno.iejdnvhr.ui.aty.CaoPanDetailAty;
 import com.melleno.iejdnvhr.ui.aty.ExpandPeiziAty;
 import com.melleno.iejdnvhr.ui.aty.FreeTryAty;
 import com.melleno.iejdnvhr.ui.aty.MyCaoPanAty;
 import com.melleno.iejdnvhr.ui.aty.RequestCaoPanAty;
 import com.melleno.iejdnvhr.ui.aty.RootAty;
+import com.melleno.iejdnvhr.utils.UserUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +31,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import stubserver.CaoPanApi;
 import stubserver.Users;
@@ -127,7 +131,13 @@ public class CaoPanTest extends AppTestBase {
         RootAty root = Robolectric.buildActivity(RootAty.class).setup().get();
         root.findViewById(R.id.ll_tab).findViewById(R.id.tv_jiaoyi).performClick();
         View trade = root.findViewById(R.id.fl_content);
-        waitFor(() -> texts(trade).contains("子账号:" + fin().acc.name));
+        waitFor(() -> texts(trade).containsAll(Arrays.asList("子账号:" + fin().acc.name, "12000.00", "1.10万")));
+        trade.findViewById(R.id.ll_caopanyouxiaoqi).performClick();
+        waitFor(() -> shadowOf(root).peekNextStartedActivity() != null);
+        CaoPanDetailAty detail = Robolectric.buildActivity(CaoPanDetailAty.class, shadowOf(root).getNextStartedActivity()).setup().get();
+        waitFor(() -> text(detail, R.id.tv_jiaoyi_zhanghao).equals(fin().acc.name));
+        detail.findViewById(R.id.btn_trade).performClick();
+        assertEquals(fin().acc.id + "", shadowOf(detail).getNextStartedActivity().getStringExtra("childid"));
     }
 
     @Test
@@ -188,11 +198,20 @@ public class CaoPanTest extends AppTestBase {
     @Test
     public void stopReturnsTheMoneyAndEndsTheAccount() throws Exception {
         apply(10000);
+        Map<String, String> buy = new HashMap<>();
+        buy.put("token", UserUtil.getToken());
+        buy.put("id", fin().acc.id + "");
+        buy.put("code", "600000");
+        buy.put("count", "1000");
+        buy.put("model", "2");
+        assertEquals("委托已成交", ApiManager.getInstance().buyStock(buy).blockingFirst().getMessage());
+        server.market.setPrice("600000", 7.50);
         CaoPanDetailAty aty = detail();
         aty.findViewById(R.id.btn_stop_caopan).performClick();
         sure(aty, "stop");
         waitFor(aty::isFinishing);
-        assertEquals(9975, user.account, 0.001);
+        // 12000 less 7180 and 5 fee bought 1000 shares now worth 7500; less the 10000 borrowed
+        assertEquals(7975 + 4815 + 7500 - 10000, user.account, 0.001);
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         settle();
         assertTrue(texts(page(0)).contains("已结束"));

@@ -116,7 +116,7 @@ public class CaoPanDetailAty extends BaseActivity implements SelectCaoPanDateDia
   private XuqiAdapter xuqiAdapter = new XuqiAdapter(R.layout.item_xuqi);
 
   /**
-   * id is the trading account id, status its StringUtil.StatusToNumber value, yujiyingkui the
+   * id is the financing account id, status its StringUtil.StatusToNumber value, yujiyingkui the
    * expected profit and type the product name, e.g. "按天配资".
    */
   public static Intent getStartIntent(Context context, int id, int status, double yujiyingkui, String type) {
