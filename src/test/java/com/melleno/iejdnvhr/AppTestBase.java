@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.locks.LockSupport;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,7 +53,9 @@ public abstract class AppTestBase {
     /** Lets requests on the io thread finish and runs what they post to the main thread. */
     protected void settle() {
         for (int i = 0; i < 8; i++) {
+            // SystemClock.sleep only moves Robolectric's clock; the io thread needs real time.
             SystemClock.sleep(40);
+            LockSupport.parkNanos(40_000_000L);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
