@@ -162,7 +162,9 @@ public class CaoPanApi {
         if (fee - off > 0) {
             server.users.chargeFee(u, r2(fee - off), info);
         }
-        u.giveFee = r2(u.giveFee - off);
+        if (off > 0) {
+            server.money.giveFee(u, -off, info);
+        }
     }
 
     private Object apply(Req r, boolean save) {

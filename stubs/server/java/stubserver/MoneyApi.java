@@ -4,7 +4,9 @@
  * recharge orders (step 1 pending, step 2 submitted, cancelled, or expired 10 minutes after they
  * were made), which only markPaid (a test standing in for the payment review) credits; withdrawals
  * against the balance and payment password; the money log and the given management fees. A
- * GIVE_FEE log line's affect is the change of the gift-fee balance, not of the cash.
+ * GIVE_FEE log line's affect is the change of the gift-fee balance, not of the cash. The money
+ * log's 保证金 page (type 3) holds every move of the locked deposits, its 管理费 page (4) also the
+ * gift fees.
  */
 package stubserver;
 
@@ -81,7 +83,7 @@ public class MoneyApi {
         }
     }
 
-    /** Gives a member management fee, as the platform does, and writes the GIVE_FEE log line. */
+    /** Gives a member management fee, as the platform does (or spends it, when negative), and writes the GIVE_FEE log line. */
     public void giveFee(Users.User u, double fee, String info) {
         synchronized (server) {
             u.giveFee = r2(u.giveFee + fee);
@@ -203,7 +205,7 @@ public class MoneyApi {
             Users.Log l = u.log.get(i);
             boolean fee = l.type == Users.GIVE_FEE;
             remain = fee ? r2(remain + l.affect) : remain;
-            if (type != 0 && l.type != type) {
+            if (type != 0 && l.type != type && page(l.type) != type) {
                 continue;
             }
             rows.add(0, give ? obj("create_time", time("yyyy-MM-dd HH:mm", l.time), "type_name", l.typeName,
@@ -214,6 +216,11 @@ public class MoneyApi {
                     "type_name", l.typeName));
         }
         return rows;
+    }
+
+    private static int page(int type) {
+        return type == Users.EXPAND || type == Users.ADD_MARGIN || type == Users.SETTLE ? Users.DEPOSIT
+                : type == Users.GIVE_FEE ? Users.FEE : type;
     }
 
     private static List<Object> page(List<Object> rows, Req r) {

@@ -10,12 +10,15 @@ import com.melleno.iejdnvhr.AppTestBase;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.ui.aty.AgentManagerDetailAty;
 import com.melleno.iejdnvhr.ui.aty.AgentSpreadAty;
+import com.melleno.iejdnvhr.ui.aty.RequestCaoPanAty;
 import com.melleno.iejdnvhr.ui.aty.RootAty;
 import com.melleno.iejdnvhr.ui.aty.SpreadAty;
 import com.melleno.iejdnvhr.ui.aty.SpreadDetailsAty;
+import com.melleno.iejdnvhr.utils.UserUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Users;
 
@@ -50,14 +53,35 @@ public class InviteScreensTest extends AppTestBase {
         }
     }
 
+    /** The member applies by day on RequestCaoPanAty: 2000 at 5倍 for 5天, an interest of 25.00. */
+    private void applyAs(Users.User u) throws Exception {
+        u.account = 10000;
+        UserUtil.handleLoginResult(server.users.login(u.phone, "abc123"));
+        RequestCaoPanAty aty = Robolectric.buildActivity(RequestCaoPanAty.class,
+                RequestCaoPanAty.getStartIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        waitFor(() -> ((EditText) aty.findViewById(R.id.edit_money)).getHint() != null);
+        ((EditText) aty.findViewById(R.id.edit_money)).setText("2000");
+        settle();
+        ((RecyclerView) aty.findViewById(R.id.rv)).getChildAt(3).performClick();
+        aty.findViewById(R.id.tv_qixian).performClick();
+        settle();
+        ((RecyclerView) aty.getFragmentManager().findFragmentByTag("qixian").getView().findViewById(R.id.rv)).getChildAt(2).performClick();
+        aty.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> ((TextView) aty.findViewById(R.id.tv_pay)).getText().toString().contains("需支付：2025.00元"));
+        aty.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "申请成功".equals(lastToast()));
+    }
+
     @Test
     public void spreadShowsTheInviteCountAndDetails() throws Exception {
-        Users.User me = loginAs("13800000002");
-        invite("13900000001", me);
+        Users.User me = server.users.createUser("13800000002", "abc123");
+        applyAs(invite("13900000001", me));
+        UserUtil.handleLoginResult(server.users.login(me.phone, "abc123"));
         Intent intent = openSpread(me.phone);
         assertEquals(SpreadAty.class.getName(), intent.getComponent().getClassName());
         final SpreadAty aty = Robolectric.buildActivity(SpreadAty.class, intent).setup().get();
         waitFor(() -> texts(aty.findViewById(R.id.tv_count_m)).contains("已邀请\n1人"));
+        assertEquals("累计奖励\n2.5元", ((TextView) aty.findViewById(R.id.tv_count)).getText().toString());
         aty.findViewById(R.id.btn_share_friend).performClick();
         assertEquals("请先安装微信应用", lastToast());
         aty.findViewById(R.id.tv_details).performClick();

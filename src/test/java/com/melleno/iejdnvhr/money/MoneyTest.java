@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.melleno.iejdnvhr.utils.UserUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -54,6 +56,20 @@ public class MoneyTest extends AppTestBase {
         server.money.markPaid(order.id);
         assertEquals(500, user.account, 0);
         assertEquals(Users.RECHARGE, user.log.get(0).type);
+    }
+
+    @Test
+    public void aQrCodeWayShowsThePictureAtTheDialogsWidth() throws Exception {
+        loginAs("13800000007");
+        RechargeNewAty aty = Robolectric.buildActivity(RechargeNewAty.class).setup().get();
+        RecyclerView qrcodes = aty.findViewById(R.id.rv_qrcode);
+        waitFor(() -> qrcodes.getChildCount() == 2);
+        assertEquals(Arrays.asList("支付宝扫码", "微信扫码"), texts(qrcodes));
+        qrcodes.getChildAt(1).performClick();
+        ImageView picture = ShadowDialog.getLatestDialog().findViewById(R.id.mm);
+        waitFor(() -> picture.getDrawable() != null);
+        assertEquals(280, picture.getDrawable().getIntrinsicWidth());
+        assertEquals(373, picture.getDrawable().getIntrinsicHeight());
     }
 
     @Test
@@ -140,14 +156,16 @@ public class MoneyTest extends AppTestBase {
     public void aTypePageListsOnlyThatType() throws Exception {
         Users.User user = loginAs("13800000005");
         server.users.move(user, Users.RECHARGE, 1000, "银行转账充值");
-        server.users.move(user, Users.WITHDRAW, -200, "提现至中国银行");
+        server.users.move(user, Users.DEPOSIT, -200, "按天配资保证金");
+        server.users.move(user, Users.FEE, -5, "按天配资利息");
+        server.users.move(user, Users.ADD_MARGIN, -100, "追加保证金");
         MoneyDetailsAty aty = Robolectric.buildActivity(MoneyDetailsAty.class).setup().get();
-        ((LinearLayout) aty.findViewById(R.id.ll_tabs)).getChildAt(2).performClick();
-        View page = aty.getFragmentManager().findFragmentByTag("page:" + R.id.vp + ":2").getView();
-        waitFor(() -> texts(page).contains("-200.00"));
+        ((LinearLayout) aty.findViewById(R.id.ll_tabs)).getChildAt(3).performClick();
+        View page = aty.getFragmentManager().findFragmentByTag("page:" + R.id.vp + ":3").getView();
+        waitFor(() -> texts(page).contains("-100.00"));
         List<String> shown = texts(page);
-        assertTrue(shown.contains("提现"));
-        assertFalse(shown.contains("充值") || shown.contains("1000.00"));
+        assertTrue(shown.containsAll(Arrays.asList("配资保证金", "-200.00", "追加保证金")));
+        assertFalse(shown.contains("充值") || shown.contains("管理费") || shown.contains("1000.00"));
     }
 
     @Test
