@@ -143,11 +143,13 @@ public class SignInTest extends AppTestBase {
         loginAs("13800000004");
         final View mine = tab(R.id.tv_wode);
         waitFor(() -> texts(mine).contains("138****0004"));
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_msg_num).getVisibility());
         mine.findViewById(R.id.btn_quit).performClick();
         assertFalse(UserUtil.isLogin());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.btn_login).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.con_userinfo).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.btn_quit).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_msg_num).getVisibility());
     }
 
     @Test

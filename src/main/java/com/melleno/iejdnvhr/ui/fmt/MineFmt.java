@@ -280,6 +280,7 @@ public class MineFmt extends BaseFmt {
             btn_login.setVisibility(View.VISIBLE);
             ll_cztx.setVisibility(View.GONE);
             btn_quit.setVisibility(View.GONE);
+            tv_msg_num.setVisibility(View.GONE);
         }
     }
 
