@@ -3,10 +3,10 @@
  * cannot be had. Money: the pay ways and receiving bank accounts from money.json; bank-transfer
  * recharge orders (step 1 pending, step 2 submitted, cancelled, or expired 10 minutes after they
  * were made), which only markPaid (a test standing in for the payment review) credits; withdrawals
- * against the balance and payment password; the money log and the given management fees. A
- * GIVE_FEE log line's affect is the change of the gift-fee balance, not of the cash. The money
- * log's 保证金 page (type 3) holds every move of the locked deposits, its 管理费 page (4) also the
- * gift fees.
+ * against the balance to the member's first bank card; the money log and the given management
+ * fees. A GIVE_FEE log line's affect is the change of the gift-fee balance, not of the cash. The
+ * money log's 保证金 page (type 3) holds every move of the locked deposits, its 管理费 page (4)
+ * also the gift fees.
  */
 package stubserver;
 
@@ -16,9 +16,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static stubserver.StubServer.f2;
 import static stubserver.StubServer.obj;
@@ -42,8 +40,6 @@ public class MoneyApi {
     public final List<Order> orders = new ArrayList<>();
     private final StubServer server;
     private final JsonObject data = StubServer.json("/money.json");
-    /** Payment password, bank and card number per member id. */
-    private final Map<Integer, String[]> payAccounts = new HashMap<>();
 
     MoneyApi(StubServer server) {
         this.server = server;
@@ -56,8 +52,8 @@ public class MoneyApi {
         server.on("/apicom/recharge/cancel_order", this::cancel);
         server.on("apicom/Withdraw", r -> {
             Users.User u = server.users.userOf(r);
-            String[] p = payAccounts.getOrDefault(u.id, new String[]{"", "", ""});
-            return obj("account", f2(u.account), "bank", p[1], "card", p[2]);
+            BankApi.Card c = server.bank.first(u);
+            return obj("account", f2(u.account), "bank", c == null ? "" : c.bankName, "card", c == null ? "" : c.card);
         });
         server.on("apicom/withdraw/doWithdraw", this::withdraw);
         server.on("apicom/moneylog", r -> page(rows(server.users.userOf(r), r.i("keyword", 0), false), r));
@@ -73,13 +69,6 @@ public class MoneyApi {
             }
             o.status = 2;
             server.users.move(server.users.byId(o.userId), Users.RECHARGE, o.money, "银行转账充值");
-        }
-    }
-
-    /** Sets a member's payment password and withdrawal card, as the settings screens would. */
-    public void setPayAccount(Users.User u, String payPassword, String bank, String card) {
-        synchronized (server) {
-            payAccounts.put(u.id, new String[]{payPassword, bank, card});
         }
     }
 
@@ -182,17 +171,15 @@ public class MoneyApi {
         } catch (NumberFormatException e) {
             money = 0;
         }
-        String[] p = payAccounts.get(u.id);
+        BankApi.Card c = server.bank.first(u);
         if (money <= 0) {
             throw new Fail("请输入正确的提现金额");
-        } else if (p == null) {
+        } else if (c == null) {
             throw new Fail("请先绑定银行卡");
         } else if (money > u.account) {
             throw new Fail("可提现余额不足");
-        } else if (!p[0].equals(r.p("paypwd"))) {
-            throw new Fail("支付密码错误");
         }
-        server.users.move(u, Users.WITHDRAW, -money, "提现至" + p[1] + "尾号" + p[2].substring(p[2].length() - 4));
+        server.users.move(u, Users.WITHDRAW, -money, "提现至" + c.bankName + "尾号" + c.card.substring(c.card.length() - 4));
         u.freeze = r2(u.freeze + money);
         return new Ok("提现申请已提交");
     }

@@ -52,6 +52,7 @@ public class StubServer {
     public final KLineApi kline;
     public final CaoPanApi caopan;
     public final UserApi user;
+    public final BankApi bank;
 
     private HttpServer http;
     private ExecutorService pool;
@@ -68,6 +69,7 @@ public class StubServer {
         kline = new KLineApi(this);
         caopan = new CaoPanApi(this);
         user = new UserApi(this);
+        bank = new BankApi(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 picks a free port. */

@@ -1,5 +1,7 @@
 package com.melleno.iejdnvhr.money;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,12 +15,15 @@ import android.widget.TextView;
 
 import com.melleno.iejdnvhr.AppTestBase;
 import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.ui.aty.BankCardEditAty;
+import com.melleno.iejdnvhr.ui.aty.BankCardListAty;
 import com.melleno.iejdnvhr.ui.aty.GiveGuanliFeeAty;
 import com.melleno.iejdnvhr.ui.aty.MoneyDetailsAty;
 import com.melleno.iejdnvhr.ui.aty.RechargeNewAty;
 import com.melleno.iejdnvhr.ui.aty.RechargeNewAty_Infokj;
 import com.melleno.iejdnvhr.ui.aty.RechargeNewAty_Next;
 import com.melleno.iejdnvhr.ui.aty.RootAty;
+import com.melleno.iejdnvhr.ui.aty.UserSetAty;
 import com.melleno.iejdnvhr.ui.aty.WithdrawCashAty;
 import com.melleno.iejdnvhr.ui.dialog.CommonDialogFmt;
 import com.melleno.iejdnvhr.utils.UserUtil;
@@ -26,6 +31,7 @@ import com.melleno.iejdnvhr.utils.UserUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -124,32 +130,60 @@ public class MoneyTest extends AppTestBase {
     }
 
     @Test
-    public void withdrawAboveBalanceIsRefusedAndAValidOneFreezesOnTheMineTab() throws Exception {
+    public void aCardBoundFromTheWithdrawScreenTakesTheWithdrawal() throws Exception {
         Users.User user = loginAs("13800000004");
         server.users.move(user, Users.RECHARGE, 1000, "银行转账充值");
-        server.money.setPayAccount(user, "123456", "中国银行", "6216601234567890");
         ActivityController<RootAty> root = Robolectric.buildActivity(RootAty.class).setup();
         root.get().clickViewId(R.id.tv_wode);
         shadowOf(Looper.getMainLooper()).idle();
         View mine = root.get().getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_wode)).getView();
         waitFor(() -> texts(mine).contains("账户余额\n1000.00"));
         mine.findViewById(R.id.btn_withdraw_cash).performClick();
-        WithdrawCashAty w = Robolectric.buildActivity(WithdrawCashAty.class,
-                shadowOf(root.get()).getNextStartedActivity()).setup().get();
-        waitFor(() -> texts(w.getWindow().getDecorView()).contains("1000.00元"));
-        assertTrue(texts(w.getWindow().getDecorView()).contains("中国银行 621****7890"));
-        ((EditText) w.findViewById(R.id.edit_money)).setText("1500");
-        ((EditText) w.findViewById(R.id.edit_pwd)).setText("123456");
-        w.findViewById(R.id.btn_withdraw).performClick();
+        ActivityController<WithdrawCashAty> w = started(root.get(), WithdrawCashAty.class);
+        View page = w.get().getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("未绑定银行卡"));
+        ((EditText) w.get().findViewById(R.id.edit_money)).setText("300");
+        w.get().findViewById(R.id.btn_withdraw).performClick();
+        waitFor(() -> "请先绑定银行卡".equals(lastToast()));
+        w.get().findViewById(R.id.ll_card).performClick();
+        addCard(started(w.get(), BankCardListAty.class));
+        w.pause().resume();
+        waitFor(() -> texts(page).contains("中国银行 621****7890"));
+        ((EditText) w.get().findViewById(R.id.edit_money)).setText("1500");
+        w.get().findViewById(R.id.btn_withdraw).performClick();
         waitFor(() -> "可提现余额不足".equals(lastToast()));
-        assertFalse(w.isFinishing());
-        ((EditText) w.findViewById(R.id.edit_money)).setText("300");
-        w.findViewById(R.id.btn_withdraw).performClick();
-        waitFor(w::isFinishing);
+        ((EditText) w.get().findViewById(R.id.edit_money)).setText("300");
+        w.get().findViewById(R.id.btn_withdraw).performClick();
+        waitFor(w.get()::isFinishing);
         assertEquals("提现申请已提交", lastToast());
-        assertEquals(700, user.account, 0);
         root.pause().resume();
-        waitFor(() -> texts(mine).contains("冻结金额\n300.00"));
+        waitFor(() -> texts(mine).containsAll(Arrays.asList("账户余额\n700.00", "冻结金额\n300.00")));
+    }
+
+    @Test
+    public void aCardIsEditedAndDeletedFromTheList() throws Exception {
+        loginAs("13800000010");
+        UserSetAty set = Robolectric.buildActivity(UserSetAty.class).setup().get();
+        waitFor(() -> texts(set.getWindow().getDecorView()).contains("138****0010"));
+        set.findViewById(R.id.ll_bank).performClick();
+        ActivityController<BankCardListAty> list = started(set, BankCardListAty.class);
+        addCard(list);
+        RecyclerView rv = list.get().findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("中国银行", "138****0010", "6216601234567890", "修改", "删除"), texts(rv));
+        rv.getChildAt(0).findViewById(R.id.tv_update).performClick();
+        BankCardEditAty form = started(list.get(), BankCardEditAty.class).get();
+        waitFor(() -> texts(form.getWindow().getDecorView()).containsAll(Arrays.asList("广东省", "深圳市", "深圳分行")));
+        ((EditText) form.findViewById(R.id.edit_bank_name)).setText("招商银行");
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor(form::isFinishing);
+        list.pause().resume();
+        waitFor(() -> texts(rv).contains("招商银行"));
+        rv.getChildAt(0).findViewById(R.id.tv_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CommonDialogFmt) list.get().getFragmentManager().findFragmentByTag("del_bank")).getView()
+                .findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> rv.getChildCount() == 0);
+        assertEquals("删除成功", lastToast());
     }
 
     @Test
@@ -175,6 +209,40 @@ public class MoneyTest extends AppTestBase {
         GiveGuanliFeeAty aty = Robolectric.buildActivity(GiveGuanliFeeAty.class).setup().get();
         waitFor(() -> texts(aty.getWindow().getDecorView()).contains("新用户赠送管理费"));
         assertTrue(texts(aty.getWindow().getDecorView()).containsAll(Arrays.asList("管理费赠送", "88.00")));
+    }
+
+    /** The activity that from started last, created and shown. */
+    private static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+    }
+
+    /** Adds 中国银行 6216601234567890 through the list's 添加 form, then shows the list again. */
+    private void addCard(ActivityController<BankCardListAty> list) throws Exception {
+        list.get().findViewById(R.id.tv_right).performClick();
+        BankCardEditAty form = started(list.get(), BankCardEditAty.class).get();
+        ((EditText) form.findViewById(R.id.edit_bank_name)).setText("中国银行");
+        ((EditText) form.findViewById(R.id.edit_card)).setText("6216601234567890");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入开户支行", lastToast());
+        ((EditText) form.findViewById(R.id.edit_branch)).setText("深圳分行");
+        form.findViewById(R.id.tv_city).performClick();
+        assertEquals("请选择省份", lastToast());
+        pick(form, R.id.tv_province);
+        pick(form, R.id.tv_city);
+        form.findViewById(R.id.btn_submit).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("添加成功", lastToast());
+        list.pause().resume();
+        RecyclerView rv = list.get().findViewById(R.id.recyclerView);
+        waitFor(() -> rv.getChildCount() == 1);
+    }
+
+    /** Taps the view and picks the first item of the list dialog it opens. */
+    private void pick(Activity form, int id) throws Exception {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        form.findViewById(id).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
     }
 
     /** Enters the amount on the recharge screen, picks the bank transfer and opens step two. */

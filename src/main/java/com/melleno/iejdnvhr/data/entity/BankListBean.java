@@ -17,8 +17,13 @@ public class BankListBean {
      * One card. The JSON key is camelCase bankName, unlike bank_name in the other bank beans.
      */
     public static class BanksBean {
+        private String id;
         private String bankName;//银行名称
         private String card;//卡号
+
+        public String getId() {
+            return id;
+        }
 
         public String getBankName() {
             return bankName;

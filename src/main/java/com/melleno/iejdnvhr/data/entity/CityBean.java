@@ -1,7 +1,18 @@
 package com.melleno.iejdnvhr.data.entity;
 
 /**
- * A city from getCity. No field is read anywhere, so it declares none and Gson drops every key.
+ * A city from getCity.
  */
 public class CityBean {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

@@ -1,8 +1,18 @@
 package com.melleno.iejdnvhr.data.entity;
 
 /**
- * A province from getProvince. No field is read anywhere, so it declares none and Gson drops
- * every key.
+ * A province from getProvince; its id asks getCity for its cities.
  */
 public class ProvinceBean {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

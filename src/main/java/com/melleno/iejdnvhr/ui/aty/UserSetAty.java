@@ -20,7 +20,8 @@ import com.melleno.iejdnvhr.utils.UserUtil;
 
 /**
  * Account settings: the user's phone and avatar. Tapping the avatar row opens SelectHeaderDialog,
- * which reports the uploaded avatar back through UploadListener.
+ * which reports the uploaded avatar back through UploadListener; the 我的银行卡 row opens the
+ * member's cards.
  */
 public class UserSetAty extends BaseActivity implements SelectHeaderDialog.UploadListener, View.OnClickListener {
 
@@ -39,6 +40,7 @@ public class UserSetAty extends BaseActivity implements SelectHeaderDialog.Uploa
     iv_header = (ImageView) findViewById(R.id.iv_header);
     tv_phone = (TextView) findViewById(R.id.tv_phone);
     findViewById(R.id.ll_header).setOnClickListener(this);
+    findViewById(R.id.ll_bank).setOnClickListener(this);
     RxNet.request(ApiManager.getInstance().getUserInfo(UserUtil.getToken()), new RxNetCallBack<UserInfoBean>() {
       @Override
       public void onSuccess(UserInfoBean data) {
@@ -55,7 +57,11 @@ public class UserSetAty extends BaseActivity implements SelectHeaderDialog.Uploa
 
   @Override
   public void onClick(View view) {
-    SelectHeaderDialog.newInstance().show(getFragmentManager(), "select_header");
+    if (view.getId() == R.id.ll_bank) {
+      startActivity(BankCardListAty.getStartIntent(this, tv_phone.getText().toString()));
+    } else {
+      SelectHeaderDialog.newInstance().show(getFragmentManager(), "select_header");
+    }
   }
 
   /**

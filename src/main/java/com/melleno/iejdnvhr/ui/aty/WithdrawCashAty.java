@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,15 +21,15 @@ import com.melleno.iejdnvhr.utils.UserUtil;
 import java.util.Map;
 
 /**
- * Withdraw: the withdrawable balance and the card from withdrawInfo, then the amount and the
- * payment password go to withdraw; the server refuses an amount above the balance.
+ * Withdraw: the withdrawable balance and the card from withdrawInfo, loaded again each time the
+ * screen shows; tapping the card line opens the member's cards. The amount goes to withdraw; the
+ * server refuses an amount above the balance, or any while no card is bound.
  */
 public class WithdrawCashAty extends BaseActivity {
 
   private TextView tv_yue;
   private TextView tv_card;
   private EditText edit_money;
-  private EditText edit_pwd;
   private Map<String, String> map = new ArrayMap<>();
 
   /**
@@ -45,11 +46,27 @@ public class WithdrawCashAty extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_withdraw_cash);
     initTitle("提现");
-    findViewById(R.id.btn_withdraw).setOnClickListener(v -> withdraw());
+    findViewById(R.id.btn_withdraw).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        withdraw();
+      }
+    });
+    findViewById(R.id.ll_card).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        startActivity(BankCardListAty.getStartIntent(WithdrawCashAty.this,
+            StringUtil.handleBankAndPhoneNumber(getIntent().getStringExtra("phone"))));
+      }
+    });
     tv_yue = (TextView) findViewById(R.id.tv_yue);
     tv_card = (TextView) findViewById(R.id.tv_card);
     edit_money = (EditText) findViewById(R.id.edit_money);
-    edit_pwd = (EditText) findViewById(R.id.edit_pwd);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
     showLoading();
     RxNet.request(ApiManager.getInstance().withdrawInfo(UserUtil.getToken()), new RxNetCallBack<WithdrawBean>() {
       @Override
@@ -70,20 +87,14 @@ public class WithdrawCashAty extends BaseActivity {
 
   private void withdraw() {
     String money = edit_money.getText().toString();
-    String pwd = edit_pwd.getText().toString();
     if (TextUtils.isEmpty(money)) {
       showToast("请输入提现金额");
-      return;
-    }
-    if (TextUtils.isEmpty(pwd)) {
-      showToast("请输入支付密码");
       return;
     }
     showLoading();
     map.clear();
     map.put("token", UserUtil.getToken());
     map.put("money", money);
-    map.put("paypwd", pwd);
     RxNet.requestWithoutBody(ApiManager.getInstance().withdraw(map), new FinishCallBack(null));
   }
 }
