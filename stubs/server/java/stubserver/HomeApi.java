@@ -1,7 +1,7 @@
 /*
  * Stand-in written for this project, part of the replacement for the app's backend server, which
  * cannot be had. The home tab: configuration, banners, pop-up notices, the customer-service ad,
- * and the pictures and web pages they point to, all from home.json.
+ * the pictures and web pages they point to, and the lines to switch between, all from home.json.
  */
 package stubserver;
 
@@ -39,6 +39,7 @@ public class HomeApi {
             return obj("chatLink", r.base() + ad.get("chatLink").getAsString(),
                     "chargePic", ad.get("chargePic").getAsString());
         });
+        server.on("siteline.php", this::line);
     }
 
     /** A value of the configuration in home.json, e.g. "kfphone". */
@@ -69,5 +70,15 @@ public class HomeApi {
                     "img_url", r.base() + b.get("img").getAsString()));
         }
         return list;
+    }
+
+    /** The line after the one the request came in on, so each switch moves to the other line. */
+    private Object line(Req r) {
+        List<String> lines = new ArrayList<>();
+        for (JsonElement e : home.getAsJsonArray("lines")) {
+            lines.add(e.getAsString().replace("{port}", String.valueOf(server.port())));
+        }
+        int next = (lines.indexOf(r.base()) + 1) % lines.size();
+        return new Ok("已切换到线路" + (next + 1), obj("url", lines.get(next)));
     }
 }

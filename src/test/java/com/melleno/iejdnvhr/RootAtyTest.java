@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.melleno.iejdnvhr.data.AppConstants;
 import com.melleno.iejdnvhr.ui.aty.RootAty;
 import com.melleno.iejdnvhr.utils.UserUtil;
 import com.tmall.ultraviewpager.UltraViewPager;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: RootAty with the home tab against the stand-in, tab switching and the day/night switch. */
+/** The start: RootAty with the home tab against the stand-in, tab switching, the day/night and line switches. */
 public class RootAtyTest extends AppTestBase {
 
     private RootAty start() {
@@ -97,6 +98,35 @@ public class RootAtyTest extends AppTestBase {
         assertEquals(aty.getResources().getColor(R.color.colorPageNight),
                 ((ColorDrawable) nightMarket.getView().getBackground()).getColor());
         assertFalse(dayColour == aty.getResources().getColor(R.color.colorPageNight));
+    }
+
+    @Test
+    public void lineSwitchMovesTheHomeTabToTheOtherLine() throws Exception {
+        RootAty aty = start();
+        String first = AppConstants.Base_Url_Test;
+        String other = "http://localhost:" + server.port() + "/";
+        lineDialog(aty).findViewById(R.id.btn_cancel).performClick();
+        settle();
+        assertEquals(first, AppConstants.Base_Url_Test);
+        lineDialog(aty).findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> other.equals(AppConstants.Base_Url_Test));
+        assertEquals("已切换到线路2", lastToast());
+        // The home tab loaded again asks the stand-in through the new host, which names the chat
+        // link after the host the request came in on.
+        RootAty again = start();
+        View home = tab(again, R.id.tv_tougu).getView();
+        waitFor(() -> {
+            home.findViewById(R.id.index_2).performClick();
+            Intent web = shadowOf(again).getNextStartedActivity();
+            return (other + "app/kefu/chat").equals(web.getStringExtra("url"));
+        });
+    }
+
+    private View lineDialog(RootAty aty) {
+        Fragment home = tab(aty, R.id.tv_tougu);
+        home.getView().findViewById(R.id.index_3).performClick();
+        settle();
+        return home.getChildFragmentManager().findFragmentByTag("qiehuan").getView();
     }
 
     @Test

@@ -6,8 +6,13 @@ package com.melleno.iejdnvhr.data.entity;
 public class LineBean {
 
     /**
-     * No field is read anywhere, so it declares none.
+     * url is the line's base URL, ending in "/".
      */
     public static class DataBean {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

@@ -15,12 +15,19 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.melleno.iejdnvhr.R;
-import com.melleno.iejdnvhr.ui.fmt.TouGuFmt;
-import com.melleno.iejdnvhr.utils.UserUtil;
+import com.melleno.iejdnvhr.data.AppConstants;
+import com.melleno.iejdnvhr.data.RxNet;
+import com.melleno.iejdnvhr.data.RxNetCallBack;
+import com.melleno.iejdnvhr.data.api.ApiManager;
+import com.melleno.iejdnvhr.data.entity.BaseResponse;
+import com.melleno.iejdnvhr.data.entity.LineBean;
+import com.melleno.iejdnvhr.ui.wight.AppToast;
+
+import io.reactivex.functions.Consumer;
 
 /**
- * Asks before switching between day and night mode. Shown by TouGuFmt on its child fragment
- * manager; confirming runs TouGuFmt's own theme switch, the same as tapping its iv_zhuti button.
+ * Asks before switching the line. Shown by TouGuFmt on its child fragment manager; confirming asks
+ * the server for a line and points later requests at its address.
  */
 public class QieHuanAlertDialog extends BaseCommonDialogFmt {
     @BindView(R.id.tv_title)
@@ -37,6 +44,7 @@ public class QieHuanAlertDialog extends BaseCommonDialogFmt {
     }
 
     Unbinder unbinder;
+    private String message;
 
     @Nullable
     @Override
@@ -51,13 +59,8 @@ public class QieHuanAlertDialog extends BaseCommonDialogFmt {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.corners_alert_dialog);
-        tvTitle.setText("切换模式");
-        // The message names the mode the switch leads to.
-        if (UserUtil.getIsNightMode()) {
-            tvMessage.setText("是否切换到日间模式？");
-        } else {
-            tvMessage.setText("是否切换到夜间模式？");
-        }
+        tvTitle.setText("切换线路");
+        tvMessage.setText("是否切换到另一条线路？");
         btnCancel.setText("取消");
         btnSure.setText("切换");
     }
@@ -72,15 +75,36 @@ public class QieHuanAlertDialog extends BaseCommonDialogFmt {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_sure:
-                // Calls the handler directly rather than clicking iv_zhuti: the debounced click of
-                // this button would swallow a second debounced click in the same frame.
-                TouGuFmt touGuFmt = (TouGuFmt) getParentFragment();
-                touGuFmt.onViewClicked(touGuFmt.getView().findViewById(R.id.iv_zhuti));
+                switchLine();
                 dismiss();
                 break;
             case R.id.btn_cancel:
                 dismiss();
                 break;
         }
+    }
+
+    /**
+     * ApiManager builds a new AppApi once Base_Url_Test changes. RxNet hands onSuccess only the
+     * payload, so the server's message is kept on the way.
+     */
+    private void switchLine() {
+        RxNet.request(ApiManager.getInstance().getLine().doOnNext(new Consumer<BaseResponse<LineBean.DataBean>>() {
+            @Override
+            public void accept(BaseResponse<LineBean.DataBean> response) {
+                message = response.getMessage();
+            }
+        }), new RxNetCallBack<LineBean.DataBean>() {
+            @Override
+            public void onSuccess(LineBean.DataBean data) {
+                AppConstants.Base_Url_Test = data.getUrl();
+                AppToast.show(message);
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                AppToast.show(msg);
+            }
+        });
     }
 }
