@@ -1,7 +1,7 @@
 /*
  * Stand-in written for this project, part of the replacement for the app's backend server, which
- * cannot be had. Chart data from kline.json: the stored minutes of today, the stored daily bars,
- * and week and month bars grouped from those daily bars.
+ * cannot be had. Chart data from kline.json: the stored minutes of today up to the clock's time of
+ * day, the stored daily bars, and week and month bars grouped from those daily bars.
  */
 package stubserver;
 
@@ -30,8 +30,12 @@ public class KLineApi {
         this.server = server;
         server.on("market/index/minute_k", r -> {
             List<Object> list = new ArrayList<>();
+            String now = server.clock.format("HHmm");
             for (JsonElement e : stored(r, "minutes")) {
                 JsonArray a = e.getAsJsonArray();
+                if (a.get(0).getAsString().compareTo(now) > 0) {
+                    break;
+                }
                 list.add(obj("price", a.get(1).getAsDouble(), "time", a.get(0).getAsString(),
                         "price_equal", a.get(2).getAsDouble(), "volume", a.get(3).getAsLong()));
             }

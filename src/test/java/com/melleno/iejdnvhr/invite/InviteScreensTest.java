@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.AppTestBase;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.ui.aty.AgentManagerDetailAty;
@@ -19,6 +20,8 @@ import com.melleno.iejdnvhr.utils.UserUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubserver.Users;
 
@@ -118,5 +121,23 @@ public class InviteScreensTest extends AppTestBase {
         waitFor(() -> "已停止代理".equals(lastToast()));
         chargeFee(c, 100);
         assertEquals(30, b.account - 900, 0.001);
+    }
+
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void theAgentListKeepsItsCountWhenShownAgain() throws Exception {
+        Users.User agent = loginAs("13800000004");
+        agent.agentId = 1;
+        for (int i = 10; i < 22; i++) {
+            invite("139000000" + i, agent);
+        }
+        ActivityController<AgentSpreadAty> aty = Robolectric.buildActivity(AgentSpreadAty.class).setup();
+        settle();
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) aty.get().getFragmentManager()
+                .findFragmentByTag("page:" + R.id.viewPager + ":0").getView()).getAdapter();
+        waitFor(() -> rows.getData().size() == 12);
+        aty.pause().resume();
+        settle();
+        assertEquals(12, rows.getData().size());
     }
 }

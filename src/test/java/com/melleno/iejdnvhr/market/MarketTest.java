@@ -251,4 +251,18 @@ public class MarketTest extends AppTestBase {
         }
         return view;
     }
+
+    @Test
+    public void movingToTopThenDeletingDeletesTheChosenStock() throws Exception {
+        Users.User user = loginAs("13800000007");
+        final View tab = watchTabOfThree();
+        byText(tab, "编辑").performClick();
+        settle();
+        row(byText(tab, "中国平安")).findViewById(R.id.iv_to_top).performClick();
+        settle();
+        row(byText(tab, "中国平安")).findViewById(R.id.iv_img).performClick();
+        byText(tab, "删除").performClick();
+        waitFor(() -> "删除成功".equals(lastToast()));
+        assertEquals(Arrays.asList("600000", "000001"), codes(user));
+    }
 }

@@ -197,4 +197,15 @@ public class MoneyTest extends AppTestBase {
         waitFor(next::isFinishing);
         assertEquals("提交成功，请等待到账", lastToast());
     }
+
+    @Test
+    public void thePickedAccountReachesTheOrder() throws Exception {
+        loginAs("13800000010");
+        RechargeNewAty_Next next = openNext("100");
+        RecyclerView accounts = next.findViewById(R.id.rv);
+        waitFor(() -> accounts.getChildCount() == 2);
+        accounts.getChildAt(1).performClick();
+        submit(next, "张三");
+        assertEquals(2, server.money.orders.get(0).account.get("id").getAsInt());
+    }
 }

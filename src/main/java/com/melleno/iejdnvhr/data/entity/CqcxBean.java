@@ -12,7 +12,7 @@ public class CqcxBean implements Parcelable{
     private double bonus;
     private int song;
     private int zuan;
-    private long code;
+    private String code;
     private long stock_count;
 
     public int getSong() {
@@ -34,7 +34,7 @@ public class CqcxBean implements Parcelable{
         return date;
     }
 
-    public long getCode() {
+    public String getCode() {
         return code;
     }
 
@@ -51,7 +51,7 @@ public class CqcxBean implements Parcelable{
         bonus = in.readDouble();
         song = in.readInt();
         zuan = in.readInt();
-        code = in.readLong();
+        code = in.readString();
         stock_count = in.readLong();
         date = in.readString();
     }
@@ -78,7 +78,7 @@ public class CqcxBean implements Parcelable{
         dest.writeDouble(bonus);
         dest.writeInt(song);
         dest.writeInt(zuan);
-        dest.writeLong(code);
+        dest.writeString(code);
         dest.writeLong(stock_count);
         dest.writeString(date);
 

@@ -62,8 +62,8 @@ public class ExpandPeiziAty extends BaseActivity {
   @BindView(R.id.tv_yuE)
   TextView tv_yuE;
   /**
-   * One map is reused by every request. getLixi, getDiKou and submit clear it first, so entries
-   * from an earlier call do not carry into theirs.
+   * The map of the latest request. getLixi and getDiKou put a new map here, and submit clears it
+   * first, so entries from an earlier call do not carry into theirs.
    */
   Map<String, String> map = new ArrayMap<>();
   private String rate;

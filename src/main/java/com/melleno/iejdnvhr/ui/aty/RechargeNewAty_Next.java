@@ -115,8 +115,6 @@ public class RechargeNewAty_Next extends BaseActivity
     rechargeBankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // submit() later overwrites id and card with the first account, so this selection is not
-        // what gets sent.
         if (p != -1 && p != position) {
           view.setBackground(getResources().getDrawable(R.drawable.rechargebanklist_b));
         } else {
@@ -231,9 +229,11 @@ public class RechargeNewAty_Next extends BaseActivity
     String number = editNumber.getText().toString();
     String name = edit_name.getText().toString();
 
-    // Always takes the first account, so the account list must not be empty.
-    id = rechargeInfoBean.getBank_account().get(0).getId();  //获取一串数组  第一位
-    card = rechargeInfoBean.getBank_account().get(0).getCard();  //获取一串数组  第一位
+    // Takes the first account when no row was picked, so the account list must not be empty.
+    if (p == -1) {
+      id = rechargeInfoBean.getBank_account().get(0).getId();  //获取一串数组  第一位
+      card = rechargeInfoBean.getBank_account().get(0).getCard();  //获取一串数组  第一位
+    }
 
     if (TextUtils.isEmpty(name)) {
       showToast("请输入此次的转账用户名");

@@ -152,10 +152,9 @@ public class SelectHeaderDialog extends BaseCommonDialogFmt {
                     } else {
                         AppToast.show("裁剪错误！");
                     }
+                } else if (resultCode == UCrop.RESULT_ERROR) {
+                    AppToast.show("裁剪错误！");
                 }
-                break;
-            case UCrop.RESULT_ERROR:
-                AppToast.show("裁剪错误！");
                 break;
 
             // The camera writes to the file passed in EXTRA_OUTPUT and returns no path, so the

@@ -165,6 +165,7 @@ public class MySelectFmt extends BaseFmt {
                         isAllorNoSelect();
                         break;
                     case R.id.iv_to_top:
+                        mySelectAdapter.getData().add(0, mySelectAdapter.getData().remove(position));
                         mySelectAdapter.notifyItemMoved(position, 0);
                         break;
                     default:

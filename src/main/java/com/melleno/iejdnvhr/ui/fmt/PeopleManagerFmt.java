@@ -76,8 +76,9 @@ public class PeopleManagerFmt extends BaseLazyWithFirstLoadFmt {
     @Override
     public void onResume() {
         super.onResume();
-        // Loading happens here, not in initData, so the list is requested again every time the
-        // fragment resumes.
+        // Loading happens here, not in initData, so the list is requested again from page 1 every
+        // time the fragment resumes.
+        page = 1;
         getData();
     }
 
