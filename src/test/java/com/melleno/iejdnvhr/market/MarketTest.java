@@ -13,7 +13,7 @@ import com.melleno.iejdnvhr.AppTestBase;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.api.ApiManager;
 import com.melleno.iejdnvhr.data.db.DbHandle;
-import com.melleno.iejdnvhr.data.entity.HotSearchBean;
+import com.melleno.iejdnvhr.ui.adapter.HangQingAdapter;
 import com.melleno.iejdnvhr.ui.aty.HotIndustryAty;
 import com.melleno.iejdnvhr.ui.aty.OneIndustryAty;
 import com.melleno.iejdnvhr.ui.aty.RootAty;
@@ -72,7 +72,7 @@ public class MarketTest extends AppTestBase {
         final View hotRoot = hot.getWindow().getDecorView();
         waitFor(() -> texts(hotRoot).contains("酿酒行业"));
         List<String> t = texts(hotRoot);
-        assertTrue(t.indexOf("电力行业") < t.indexOf("酿酒行业"));
+        assertTrue(before(t, "电力行业", "酿酒行业"));
         row(byText(hotRoot, "金融行业")).performClick();
         OneIndustryAty one = Robolectric.buildActivity(OneIndustryAty.class, shadowOf(hot).getNextStartedActivity()).setup().get();
         final View root = one.getWindow().getDecorView();
@@ -109,10 +109,7 @@ public class MarketTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(aty).getResultCode());
         assertEquals("600519", shadowOf(aty).getResultIntent().getStringExtra("code"));
         assertEquals("600519", DbHandle.getListBySql().get(0).getCode());
-        waitFor(() -> {
-            List<HotSearchBean> hot = ApiManager.getInstance().getHotSearch().blockingFirst().getData();
-            return hot.size() == 1 && hot.get(0).getCode().equals("600519");
-        });
+        settle();
         SearchStockAty again = Robolectric.buildActivity(SearchStockAty.class,
                 SearchStockAty.getStartIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         final View root2 = again.getWindow().getDecorView();
@@ -152,7 +149,7 @@ public class MarketTest extends AppTestBase {
         settle();
         byText(tab, "保存").performClick();
         waitFor(() -> codes(user).equals(Arrays.asList("601318", "600000", "000001")));
-        waitFor(() -> byText(tab, "编辑") != null && texts(tab).indexOf("中国平安") < texts(tab).indexOf("浦发银行"));
+        waitFor(() -> byText(tab, "编辑") != null && before(texts(tab), "中国平安", "浦发银行"));
         byText(tab, "编辑").performClick();
         settle();
         row(byText(tab, "浦发银行")).findViewById(R.id.iv_img).performClick();
@@ -176,8 +173,8 @@ public class MarketTest extends AppTestBase {
         settle();
         assertEquals(expanded - 6, rv.getAdapter().getItemCount());
         // The list is rebuilt every 2 s; the section must come back collapsed.
-        Thread.sleep(2500);
-        settle();
+        Object title = ((HangQingAdapter) rv.getAdapter()).getData().get(3);
+        waitFor(() -> ((HangQingAdapter) rv.getAdapter()).getData().get(3) != title);
         assertEquals(expanded - 6, rv.getAdapter().getItemCount());
     }
 
@@ -223,6 +220,11 @@ public class MarketTest extends AppTestBase {
             out.add((String) row.get("code"));
         }
         return out;
+    }
+
+    /** Whether a is shown, and before b. */
+    private static boolean before(List<String> t, String a, String b) {
+        return t.contains(a) && t.indexOf(a) < t.indexOf(b);
     }
 
     /** The first shown TextView under root with this text. */

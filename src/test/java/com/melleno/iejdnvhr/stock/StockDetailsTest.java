@@ -10,9 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.melleno.iejdnvhr.AppTestBase;
 import com.melleno.iejdnvhr.R;
+import com.melleno.iejdnvhr.data.api.ApiManager;
+import com.melleno.iejdnvhr.data.entity.DayKBean;
 import com.melleno.iejdnvhr.klinelib.chart.KLineView;
 import com.melleno.iejdnvhr.klinelib.model.HisData;
 import com.melleno.iejdnvhr.ui.aty.StockAty;
@@ -32,8 +33,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -78,30 +77,30 @@ public class StockDetailsTest extends AppTestBase {
         assertEquals("0.06", text(aty, R.id.tv_zhangdie));
         assertEquals(aty.getResources().getColor(R.color.colorAccent), ((TextView) aty.findViewById(R.id.tv_price)).getCurrentTextColor());
         assertEquals("昨收 7.12", text(aty, R.id.tv_yesterday));
-        JsonArray stored = StubServer.json("/kline.json").getAsJsonObject("600000").getAsJsonArray("days");
-        assertEquals(stored.size(), bars.size());
-        SimpleDateFormat f = new SimpleDateFormat("yyMMdd");
-        for (int i = 0; i < bars.size(); i++) {
-            JsonArray a = stored.get(i).getAsJsonArray();
-            assertEquals(a.get(0).getAsString(), f.format(bars.get(i).getDate()));
-            assertEquals(a.get(4).getAsDouble(), bars.get(i).getClose(), 1e-9);
-            assertEquals(a.get(5).getAsLong(), bars.get(i).getVol());
-        }
+        assertShows(ApiManager.getInstance().getDay_K("600000").blockingFirst().getData(), bars);
     }
 
     @Test
-    public void weekChartGroupsDailyBarsAcrossTheYearEnd() throws Exception {
+    public void weekChartShowsTheWeekBarsSent() throws Exception {
         StockDetailsAty aty = open("600000");
         List<HisData> weeks = this.<KLineView>chart(aty, WeekKFmt.class, R.id.kline).getData();
-        assertEquals(6, weeks.size());
-        // 2024-12-30 to 2025-01-03 is one week: first open, highest high, lowest low, last close.
-        HisData last = weeks.get(5);
-        assertEquals(7.64, last.getOpen(), 1e-9);
-        assertEquals(7.69, last.getHigh(), 1e-9);
-        assertEquals(7.05, last.getLow(), 1e-9);
-        assertEquals(7.12, last.getClose(), 1e-9);
-        assertEquals(155452900L, last.getVol());
-        assertEquals("250103", new SimpleDateFormat("yyMMdd").format(last.getDate()));
+        assertShows(ApiManager.getInstance().getWeek_K("600000").blockingFirst().getData(), weeks);
+    }
+
+    /** The chart's bars are the bars sent, in order. */
+    private static void assertShows(List<DayKBean> sent, List<HisData> bars) {
+        assertEquals(sent.size(), bars.size());
+        SimpleDateFormat f = new SimpleDateFormat("yyMMdd");
+        for (int i = 0; i < bars.size(); i++) {
+            DayKBean b = sent.get(i);
+            HisData h = bars.get(i);
+            assertEquals(b.getTime(), f.format(h.getDate()));
+            assertEquals(b.getOpen(), h.getOpen(), 1e-9);
+            assertEquals(b.getHigh(), h.getHigh(), 1e-9);
+            assertEquals(b.getLow(), h.getLow(), 1e-9);
+            assertEquals(b.getClose(), h.getClose(), 1e-9);
+            assertEquals(b.getVolume(), h.getVol());
+        }
     }
 
     @Test

@@ -17,9 +17,7 @@ import com.melleno.iejdnvhr.ui.aty.TradeAty;
 import com.melleno.iejdnvhr.utils.UserUtil;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
@@ -36,7 +34,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StubServer.f2;
 
-@RunWith(RobolectricTestRunner.class)
 public class TradeTest extends AppTestBase {
 
     private static final long DAY = 24 * 3600 * 1000L;
