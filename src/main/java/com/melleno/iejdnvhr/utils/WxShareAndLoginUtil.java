@@ -2,6 +2,7 @@ package com.melleno.iejdnvhr.utils;
 
 import android.graphics.Bitmap;
 
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -100,7 +101,7 @@ public class WxShareAndLoginUtil {
             AppToast.show("请先安装微信应用");
             return false;
         }
-        boolean wxAppSupportAPI = iwxapi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT; //判断版本是否支持登录
+        boolean wxAppSupportAPI = iwxapi.getWXAppSupportAPI() >= Build.MIN_SDK_INT; //判断版本是否支持登录
         if (!wxAppSupportAPI) {
             AppToast.show("请先更新微信应用");
             return false;

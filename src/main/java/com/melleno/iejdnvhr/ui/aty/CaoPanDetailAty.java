@@ -2,6 +2,7 @@ package com.melleno.iejdnvhr.ui.aty;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -154,7 +155,12 @@ public class CaoPanDetailAty extends BaseActivity implements SelectCaoPanDateDia
         et.setInputType(InputType.TYPE_CLASS_NUMBER);
         et.setHint("追加金额（元）");
         new AlertDialog.Builder(this).setTitle("追加保证金").setView(et).setNegativeButton("取消", null)
-            .setPositiveButton("确定", (d, w) -> act(ApiManager.getInstance().addMoney(params("money", et.getText().toString())), 0))
+            .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+              @Override
+              public void onClick(DialogInterface d, int w) {
+                act(ApiManager.getInstance().addMoney(params("money", et.getText().toString())), 0);
+              }
+            })
             .show();
         break;
       case R.id.tv_kuoda_pz:

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melleno.iejdnvhr.R;
@@ -33,7 +34,12 @@ public class FreeTryAty extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_free_try);
     initTitle("免费体验");
-    findViewById(R.id.btn_shenqing).setOnClickListener(v -> submit());
+    findViewById(R.id.btn_shenqing).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        submit();
+      }
+    });
     RxNet.request(ApiManager.getInstance().getfree(), new RxNetCallBack<FreeBean.DataBean>() {
       @Override
       public void onSuccess(FreeBean.DataBean b) {

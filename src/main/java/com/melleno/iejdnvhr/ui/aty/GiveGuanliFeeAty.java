@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.util.ArrayMap;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.RxNet;
 import com.melleno.iejdnvhr.data.RxNetCallBack;
@@ -40,7 +41,12 @@ public class GiveGuanliFeeAty extends BaseActivity {
     adapter = new GiveGuanliFeeAdapter(R.layout.item_give_guanli_fee);
     adapter.setEnableLoadMore(false);
     adapter.setLoadMoreView(new LoadProgressView());
-    adapter.setOnLoadMoreListener(this::getData, initList(R.id.recyclerView, adapter));
+    adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+      @Override
+      public void onLoadMoreRequested() {
+        getData();
+      }
+    }, initList(R.id.recyclerView, adapter));
     getData();
   }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -43,7 +44,12 @@ public class MoneyDetailsAty extends BaseActivity {
       fmt.setArguments(args);
       fmts.add(fmt);
       final int position = i;
-      ll_tabs.getChildAt(i).setOnClickListener(v -> vp.setCurrentItem(position));
+      ll_tabs.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          vp.setCurrentItem(position);
+        }
+      });
     }
     vp.setAdapter(new FmtPagerAdapter(getFragmentManager(), fmts, null));
     vp.setOffscreenPageLimit(fmts.size());

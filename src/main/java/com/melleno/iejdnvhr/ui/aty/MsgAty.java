@@ -8,6 +8,7 @@ import android.support.v4.util.ArrayMap;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.RxNet;
 import com.melleno.iejdnvhr.data.RxNetCallBack;
@@ -44,7 +45,12 @@ public class MsgAty extends BaseActivity implements View.OnClickListener {
     adapter = new MsgListAdapter(R.layout.item_msg_list);
     adapter.setEnableLoadMore(false);
     adapter.setLoadMoreView(new LoadProgressView());
-    adapter.setOnLoadMoreListener(this::getData, initList(R.id.recyclerView, adapter));
+    adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+      @Override
+      public void onLoadMoreRequested() {
+        getData();
+      }
+    }, initList(R.id.recyclerView, adapter));
     getData();
   }
 

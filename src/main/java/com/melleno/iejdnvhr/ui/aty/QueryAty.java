@@ -98,7 +98,12 @@ public class QueryAty extends BaseActivity implements SelectDateDialog.OnSelecte
       default:
         adapter = new JiaoYiChuQuanAdapter(R.layout.item_jiaoyi_chuquan);
     }
-    adapter.setOnLoadMoreListener(this::getData, initList(R.id.recyclerView, adapter));
+    adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+      @Override
+      public void onLoadMoreRequested() {
+        getData();
+      }
+    }, initList(R.id.recyclerView, adapter));
     getData();
   }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.RxNet;
 import com.melleno.iejdnvhr.data.RxNetCallBack;
@@ -48,14 +49,29 @@ public class RechargeNewAty extends BaseActivity {
     initTitle("充值");
     edit_money = (EditText) findViewById(R.id.edit_money);
     tv_order = (TextView) findViewById(R.id.tv_order);
-    tv_order.setOnClickListener(v -> startActivity(orderStatus == 0 ? RechargeNewAty_Next.getStartIntent(this)
-        : RechargeNewAty_Infokj.getStartIntent(this)));
+    tv_order.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        startActivity(orderStatus == 0 ? RechargeNewAty_Next.getStartIntent(RechargeNewAty.this)
+            : RechargeNewAty_Infokj.getStartIntent(RechargeNewAty.this));
+      }
+    });
     qrcodeAdapter = new RecharTypeAdapter(R.layout.item_recharge_type);
     onlineAdapter = new RecharTypeAdapter1(R.layout.item_recharge_type);
     initList(R.id.rv_qrcode, qrcodeAdapter);
     initList(R.id.rv_online, onlineAdapter);
-    qrcodeAdapter.setOnItemClickListener((adapter, view, position) -> new RechargeDialog(this).show());
-    onlineAdapter.setOnItemClickListener((adapter, view, position) -> saveOrder());
+    qrcodeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        new RechargeDialog(RechargeNewAty.this).show();
+      }
+    });
+    onlineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        saveOrder();
+      }
+    });
 
     showLoading();
     RxNet.request(ApiManager.getInstance().getrechargeList(UserUtil.getToken()), new RxNetCallBack<RechargeTypeBean>() {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.RxNet;
 import com.melleno.iejdnvhr.data.RxNetCallBack;
@@ -116,16 +117,29 @@ public class RequestCaoPanAty extends BaseActivity implements SelectCaoPanDateDi
     RecyclerView rv = findViewById(R.id.rv);
     initGridRecyclerView(rv, 4);
     adapter = new CaoPanPeiZiAdapter(R.layout.item_caopan_peizi, new ArrayList<CaoPanPeiziBean>());
-    adapter.setOnItemClickListener((a, view, position) -> fill(multiples.get(position)));
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      @Override
+      public void onItemClick(BaseQuickAdapter a, View view, int position) {
+        fill(multiples.get(position));
+      }
+    });
     rv.setAdapter(adapter);
-    afterTextChanged(edit_money, () -> fill(multiple));
-    View.OnClickListener click = v -> {
-      if (v.getId() == R.id.tv_qixian) {
-        SelectCaoPanDateDialog.newInstance("选择操盘期限", type, duration, durations).show(getFragmentManager(), "qixian");
-      } else if (v.getId() == R.id.btn_next) {
-        confirm();
-      } else {
-        submit();
+    afterTextChanged(edit_money, new Runnable() {
+      @Override
+      public void run() {
+        fill(multiple);
+      }
+    });
+    View.OnClickListener click = new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        if (v.getId() == R.id.tv_qixian) {
+          SelectCaoPanDateDialog.newInstance("选择操盘期限", type, duration, durations).show(getFragmentManager(), "qixian");
+        } else if (v.getId() == R.id.btn_next) {
+          confirm();
+        } else {
+          submit();
+        }
       }
     };
     for (int id : new int[]{R.id.tv_qixian, R.id.btn_next, R.id.btn_submit}) {

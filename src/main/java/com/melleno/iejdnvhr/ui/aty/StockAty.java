@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melleno.iejdnvhr.R;
@@ -67,7 +68,12 @@ public class StockAty extends BaseActivity {
     for (int i = 0; i < TABS.length; i++) {
       final int position = i;
       tabs[i] = aty.findViewById(TABS[i]);
-      tabs[i].setOnClickListener(v -> vp.setCurrentItem(position));
+      tabs[i].setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          vp.setCurrentItem(position);
+        }
+      });
     }
     vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override

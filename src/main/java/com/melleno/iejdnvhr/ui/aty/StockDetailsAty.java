@@ -30,8 +30,11 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -93,10 +96,23 @@ public class StockDetailsAty extends BaseActivity implements View.OnClickListene
   protected void onStart() {
     super.onStart();
     disposable = Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
-        .flatMap(aLong -> ApiManager.getInstance().getOneStockDetails(code))
+        .flatMap(new Function<Long, ObservableSource<BaseResponse<OneStockBean>>>() {
+          @Override
+          public ObservableSource<BaseResponse<OneStockBean>> apply(Long aLong) {
+            return ApiManager.getInstance().getOneStockDetails(code);
+          }
+        })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::onQuote, throwable -> {
+        .subscribe(new Consumer<BaseResponse<OneStockBean>>() {
+          @Override
+          public void accept(BaseResponse<OneStockBean> response) {
+            onQuote(response);
+          }
+        }, new Consumer<Throwable>() {
+          @Override
+          public void accept(Throwable throwable) {
+          }
         });
   }
 
