@@ -10,16 +10,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import static stubserver.StubServer.f2;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.r2;
+import static stubserver.StubServer.time;
 
 public class CaoPanApi {
 
@@ -67,7 +66,7 @@ public class CaoPanApi {
         s.on("apicom/financing/details", r -> {
             Fin f = fin(r);
             return obj("result", detail(f), "addfinancing", f.expands, "renewal", f.renewals, "addmoney", f.margins,
-                    "rev_extraction", f.draws, "open_profit", "0");
+                    "rev_extraction", f.draws);
         });
         s.on("apicom/financing/contract", r -> {
             String text = data.get("contract").getAsString();
@@ -115,10 +114,6 @@ public class CaoPanApi {
             }
         }
         return false;
-    }
-
-    private static String date(long t) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(t));
     }
 
     private static boolean byDay(int type) {
@@ -256,8 +251,8 @@ public class CaoPanApi {
     private Map<String, Object> item(Fin f) {
         return obj("id", f.id, "init_money", f.init, "status", f.status, "status_text", f.status == 1 ? "操盘中" : "已结束",
                 "sub_account", f.acc.name, "type", t(f.type).get("name").getAsString(), "renewal", f.renewal,
-                "return_money", r2(total(f) - f.init), "verify_time", date(f.verify), "end_time", date(f.end),
-                "avail", f.acc.cash);
+                "return_money", r2(total(f) - f.init), "verify_time", time(f.verify, "yyyy-MM-dd"),
+                "end_time", time(f.end, "yyyy-MM-dd"), "avail", f.acc.cash);
     }
 
     private Map<String, Object> detail(Fin f) {
@@ -272,14 +267,14 @@ public class CaoPanApi {
 
     private Object list(Req r) {
         Users.User u = user(r);
-        int status = r.i("status", 0), skip = (r.i("page", 1) - 1) * 10;
+        int status = r.i("status", 0);
         List<Object> out = new ArrayList<>();
         for (Fin f : fins) {
-            if (f.userId == u.id && (status == 0 || f.status == status) && skip-- <= 0 && out.size() < 10) {
+            if (f.userId == u.id && (status == 0 || f.status == status)) {
                 out.add(item(f));
             }
         }
-        return obj("data", out);
+        return obj("data", r.page(out, 10));
     }
 
     private Map<String, Object> rec(Object... kv) {
@@ -313,7 +308,7 @@ public class CaoPanApi {
         f.acc.borrowId = f.id;
         f.acc.type = f.type;
         f.acc.renewal = f.renewal;
-        f.acc.endTime = date(f.end);
+        f.acc.endTime = time(f.end, "yyyy-MM-dd");
     }
 
     private Object addMoney(Req r) {

@@ -4,9 +4,6 @@
  */
 package stubserver;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 public class Clock {
 
     private volatile long fixed = -1;
@@ -32,6 +29,6 @@ public class Clock {
 
     /** The current time in the given SimpleDateFormat pattern, in the default time zone. */
     public String format(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(now()));
+        return StubServer.time(now(), pattern);
     }
 }

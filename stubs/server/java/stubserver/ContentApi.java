@@ -41,12 +41,7 @@ public class ContentApi {
         });
         server.on("apicom/message", r -> {
             server.users.userOf(r);
-            List<JsonElement> page = new ArrayList<>();
-            int from = (r.i("page", 1) - 1) * 10;
-            for (int i = Math.max(from, 0); i < Math.min(from + 10, messages.size()); i++) {
-                page.add(messages.get(i));
-            }
-            return obj("msg", page);
+            return obj("msg", r.page(messages, 10));
         });
         server.on("apicom/message/readall", r -> {
             server.users.userOf(r).msgNum = 0;

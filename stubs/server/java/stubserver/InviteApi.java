@@ -9,10 +9,8 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -21,6 +19,7 @@ import java.util.Set;
 
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.r2;
+import static stubserver.StubServer.time;
 
 public class InviteApi {
 
@@ -51,7 +50,7 @@ public class InviteApi {
         s.on("apicom/Invite", r -> {
             Users.User u = s.users.userOf(r);
             List<Object> list = new ArrayList<>();
-            for (Users.User p : page(invitees(u.id), r)) {
+            for (Users.User p : r.page(invitees(u.id), 10)) {
                 list.add(obj("id", p.id, "mobile", p.phone, "create_time", time(p.createdAt, "yyyy-MM-dd"),
                         "create_time_m", time(p.createdAt, "HH:mm:ss"), "back_end", time(backEnd(p), "yyyy-MM-dd"),
                         "agent_id", p.agentId, "profit_member", invitees(p.id).size(),
@@ -70,7 +69,7 @@ public class InviteApi {
                             "affect", a.affect, "info", a.info));
                 }
             }
-            return page(list, r);
+            return r.page(list, 10);
         });
         s.on("apicom/Invite/lookup", r -> {
             List<Object> list = new ArrayList<>();
@@ -167,14 +166,5 @@ public class InviteApi {
         }
         Collections.reverse(list);
         return list;
-    }
-
-    private static <T> List<T> page(List<T> list, Req r) {
-        int from = Math.max(r.i("page", 1) - 1, 0) * 10;
-        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + 10, list.size())));
-    }
-
-    private static String time(long millis, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(millis));
     }
 }

@@ -13,9 +13,7 @@ package stubserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +21,7 @@ import java.util.Map;
 import static stubserver.StubServer.f2;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.r2;
+import static stubserver.StubServer.time;
 
 public class MoneyApi {
 
@@ -60,8 +59,8 @@ public class MoneyApi {
             return obj("account", f2(u.account), "bank", p[1], "card", p[2]);
         });
         server.on("apicom/withdraw/doWithdraw", this::withdraw);
-        server.on("apicom/moneylog", r -> page(rows(server.users.userOf(r), r.i("keyword", 0), false), r));
-        server.on("apicom/moneylog/give_fee_list", r -> page(rows(server.users.userOf(r), Users.GIVE_FEE, true), r));
+        server.on("apicom/moneylog", r -> r.page(rows(server.users.userOf(r), r.i("keyword", 0), false), 10));
+        server.on("apicom/moneylog/give_fee_list", r -> r.page(rows(server.users.userOf(r), Users.GIVE_FEE, true), 10));
     }
 
     /** Marks a submitted order paid, as the payment review does, and credits the wallet. */
@@ -208,11 +207,11 @@ public class MoneyApi {
             if (type != 0 && l.type != type && page(l.type) != type) {
                 continue;
             }
-            rows.add(0, give ? obj("create_time", time("yyyy-MM-dd HH:mm", l.time), "type_name", l.typeName,
+            rows.add(0, give ? obj("create_time", time(l.time, "yyyy-MM-dd HH:mm"), "type_name", l.typeName,
                     "info", l.info, "affect", f2(l.affect), "remain", f2(remain))
                     : obj("id", i + 1, "affect", fee ? 0 : l.affect, "account", l.account,
                     "fee_affect", f2(fee ? l.affect : 0), "fee_remain", f2(remain),
-                    "happend_time", time("HH:mm:ss", l.time), "happend_date", time("yyyy-MM-dd", l.time),
+                    "happend_time", time(l.time, "HH:mm:ss"), "happend_date", time(l.time, "yyyy-MM-dd"),
                     "type_name", l.typeName));
         }
         return rows;
@@ -221,14 +220,5 @@ public class MoneyApi {
     private static int page(int type) {
         return type == Users.EXPAND || type == Users.ADD_MARGIN || type == Users.SETTLE ? Users.DEPOSIT
                 : type == Users.GIVE_FEE ? Users.FEE : type;
-    }
-
-    private static List<Object> page(List<Object> rows, Req r) {
-        int from = Math.min(rows.size(), (r.i("page", 1) - 1) * 10);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10)));
-    }
-
-    private static String time(String pattern, long millis) {
-        return new SimpleDateFormat(pattern).format(new Date(millis));
     }
 }

@@ -13,8 +13,10 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Req {
@@ -73,6 +75,18 @@ public class Req {
         } catch (NumberFormatException e) {
             throw new Fail("参数错误: " + name);
         }
+    }
+
+    /** One page of all, by "page" (from 1) and "num" (size when absent). */
+    public <T> List<T> page(Iterable<T> all, int size) {
+        int num = i("num", size), skip = Math.max(i("page", 1) - 1, 0) * num;
+        List<T> out = new ArrayList<>();
+        for (T t : all) {
+            if (skip-- <= 0 && out.size() < num) {
+                out.add(t);
+            }
+        }
+        return out;
     }
 
     /** The URL this request reached, for absolute links, e.g. "http://127.0.0.1:8080/". */

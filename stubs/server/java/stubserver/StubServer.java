@@ -23,6 +23,8 @@ import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -145,6 +147,11 @@ public class StubServer {
     /** A 2-decimal numeric string, e.g. "12.30". */
     public static String f2(double v) {
         return new BigDecimal(Double.toString(v)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The time in the given SimpleDateFormat pattern, in the default time zone. */
+    public static String time(long millis, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(millis));
     }
 
     static String normalise(String path) {

@@ -12,11 +12,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +22,7 @@ import java.util.Map;
 import static stubserver.StubServer.f2;
 import static stubserver.StubServer.obj;
 import static stubserver.StubServer.r2;
+import static stubserver.StubServer.time;
 
 public class TradeApi {
 
@@ -125,7 +124,7 @@ public class TradeApi {
                         "stock_count", p.count, "canbuy_count", sellable(a, p.code),
                         "profit_rate", r2((now * p.count / p.cost - 1) * 100), "ck_profit", r2(now * p.count - p.cost)));
             }
-            return obj("list", page(list, r), "total", list.size());
+            return obj("list", r.page(list, 15), "total", list.size());
         });
         server.on("market/trade/canbuy_count", r -> sellable(acct(r), r.p("code", "")));
         server.on("market/trade/buy", r -> order(r, true));
@@ -139,7 +138,7 @@ public class TradeApi {
                             "flag2", o.buy ? "买入" : "卖出", "status", o.status, "cancel_order_flag", "0"));
                 }
             }
-            return obj("list", page(list, r));
+            return obj("list", r.page(list, 15));
         });
         server.on("market/trade/cancel_order", r -> {
             Account a = live(r);
@@ -169,7 +168,7 @@ public class TradeApi {
                             "trust_time", time(o.time, "HH:mm:ss"), "trust_date", time(o.time, "yyyy-MM-dd")));
                 }
             }
-            return obj("list", page(list, r));
+            return obj("list", r.page(list, 15));
         });
         server.on("market/trade/deal_stock", r -> {
             List<Object> list = new ArrayList<>();
@@ -197,7 +196,7 @@ public class TradeApi {
                     list.add(0, f);
                 }
             }
-            return page(list, r);
+            return r.page(list, 15);
         });
         server.on("market/trade/cqcx", r -> {
             Account a = acct(r);
@@ -230,7 +229,7 @@ public class TradeApi {
             a.capital = r2(capital);
             a.warnLine = warnLine;
             a.closeLine = closeLine;
-            a.endTime = time(server.clock.now(), "yyyy-MM-dd HH:mm:ss");
+            a.endTime = server.clock.format("yyyy-MM-dd HH:mm:ss");
             accounts.put(a.id, a);
             flow(a, "转入", "开户资金", capital);
             return a;
@@ -413,7 +412,7 @@ public class TradeApi {
         if (p == null) {
             return 0;
         }
-        return p.count - p.frozen - (time(server.clock.now(), "yyyy-MM-dd").compareTo(p.until) < 0 ? p.today : 0);
+        return p.count - p.frozen - (server.clock.format("yyyy-MM-dd").compareTo(p.until) < 0 ? p.today : 0);
     }
 
     private double marketValue(Account a) {
@@ -459,23 +458,12 @@ public class TradeApi {
                 list.add(0, d);
             }
         }
-        return page(list, r);
+        return r.page(list, 15);
     }
 
     /** Whether the time's day lies within the optional "start_time" and "end_time" (yyyy-MM-dd). */
     private boolean inRange(Req r, long t) {
         String day = time(t, "yyyy-MM-dd");
         return day.compareTo(r.p("start_time", day)) >= 0 && day.compareTo(r.p("end_time", day)) <= 0;
-    }
-
-    /** One page of a list, by "page" (from 1) and "num" (15 when absent). */
-    private static <T> List<T> page(List<T> list, Req r) {
-        int num = r.i("num", 15);
-        int from = Math.min(list.size(), (r.i("page", 1) - 1) * num);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + num)));
-    }
-
-    private static String time(long millis, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(millis));
     }
 }

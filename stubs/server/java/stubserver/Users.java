@@ -34,7 +34,6 @@ public class Users {
         public double bondAccount;
         /** Gift management-fee balance. */
         public double giveFee;
-        public double operateAccount;
         /** 0 normal user, 3 non-agent promoter, anything else an agent. */
         public int agentId;
         /** The inviting member's id, 0 when none. */
@@ -189,7 +188,7 @@ public class Users {
             }
         }
         return obj("money", obj("id", u.id, "mid", u.id, "account", r2(u.account), "freeze", r2(u.freeze),
-                        "operate_account", r2(u.operateAccount), "give_fee", StubServer.f2(u.giveFee),
+                        "give_fee", StubServer.f2(u.giveFee),
                         "bond_account", Math.round(u.bondAccount), "status", 1, "total", u.total()),
                 "info", obj("mobile", Long.parseLong(u.phone), "link_m", invited, "token", token,
                         "agent_id", u.agentId, "head_img", u.headImg, "msg_num", u.msgNum));
