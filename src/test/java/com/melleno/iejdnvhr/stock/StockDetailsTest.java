@@ -21,7 +21,11 @@ import com.melleno.iejdnvhr.ui.aty.StockDetailsAty;
 import com.melleno.iejdnvhr.ui.aty.TradeAty;
 import com.melleno.iejdnvhr.ui.fmt.DayK2Fmt;
 import com.melleno.iejdnvhr.ui.fmt.DayKFmt;
+import com.melleno.iejdnvhr.ui.fmt.MinuteK2Fmt;
 import com.melleno.iejdnvhr.ui.fmt.MinuteKFmt;
+import com.melleno.iejdnvhr.ui.fmt.MonthK2Fmt;
+import com.melleno.iejdnvhr.ui.fmt.MonthKFmt;
+import com.melleno.iejdnvhr.ui.fmt.WeekK2Fmt;
 import com.melleno.iejdnvhr.ui.fmt.WeekKFmt;
 import com.melleno.iejdnvhr.utils.UserUtil;
 
@@ -32,7 +36,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -100,6 +106,41 @@ public class StockDetailsTest extends AppTestBase {
             assertEquals(b.getLow(), h.getLow(), 1e-9);
             assertEquals(b.getClose(), h.getClose(), 1e-9);
             assertEquals(b.getVolume(), h.getVol());
+        }
+    }
+
+    @Test
+    public void aRecreatedChartViewShowsEachBarOnce() throws Exception {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 13);
+        c.set(Calendar.MINUTE, 5);
+        server.clock.set(c.getTimeInMillis());
+        StockDetailsAty details = open("600000");
+        StockAty full = Robolectric.buildActivity(StockAty.class,
+                StockAty.getStartIntent(RuntimeEnvironment.getApplication(), "600000", "浦发银行", 7.12f)).setup().get();
+        Object[][] pages = {
+                {details, MinuteKFmt.class, R.id.timeLine}, {details, DayKFmt.class, R.id.kline},
+                {details, WeekKFmt.class, R.id.kline}, {details, MonthKFmt.class, R.id.kline},
+                {full, MinuteK2Fmt.class, R.id.timeLine}, {full, DayK2Fmt.class, R.id.kline},
+                {full, WeekK2Fmt.class, R.id.kline}, {full, MonthK2Fmt.class, R.id.kline}};
+        for (Object[] p : pages) {
+            Activity aty = (Activity) p[0];
+            @SuppressWarnings("unchecked")
+            Class<? extends Fragment> type = (Class<? extends Fragment>) p[1];
+            chart(aty, type, (Integer) p[2]);
+            // The pager detaches a page and attaches it again, which recreates its view.
+            for (Fragment f : aty.getFragmentManager().getFragments()) {
+                if (type.isInstance(f)) {
+                    aty.getFragmentManager().beginTransaction().detach(f).commitNow();
+                    aty.getFragmentManager().beginTransaction().attach(f).commitNow();
+                }
+            }
+            List<HisData> bars = this.<KLineView>chart(aty, type, (Integer) p[2]).getData();
+            Set<Long> dates = new HashSet<>();
+            for (HisData h : bars) {
+                dates.add(h.getDate());
+            }
+            assertEquals(type.getSimpleName(), dates.size(), bars.size());
         }
     }
 

@@ -75,6 +75,8 @@ public class DayK2Fmt extends BaseFmt {
         RxNet.request(ApiManager.getInstance().getDay_K(code), new RxNetCallBack<List<DayKBean>>() {
             @Override
             public void onSuccess(List<DayKBean> result) {
+                // A recreated view fetches again, so the bars of the last fetch go first.
+                hisDataList.clear();
                 HisData hisData;
                 for (int i = 0; i <result.size() ; i++) {
                     hisData=new HisData();

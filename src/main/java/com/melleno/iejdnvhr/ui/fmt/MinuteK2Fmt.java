@@ -74,6 +74,8 @@ public class MinuteK2Fmt extends BaseFmt {
         RxNet.request(ApiManager.getInstance().getFenK(code), new RxNetCallBack<List<MinuteLineBean>>() {
             @Override
             public void onSuccess(List<MinuteLineBean> datas) {
+                // A recreated view fetches again, so the points of the last fetch go first.
+                hisDataList.clear();
                 for (int i = 0; i < datas.size(); i++) {
                     MinuteLineBean data = datas.get(i);
                     HisData hisData = new HisData();

@@ -66,7 +66,9 @@ public class MonthK2Fmt extends BaseFmt {
         RxNet.request(ApiManager.getInstance().getMonth_K(code), new RxNetCallBack<List<DayKBean>>() {
             @Override
             public void onSuccess(List<DayKBean> datas) {
-                // Each response row becomes one bar. The list is only appended to, never cleared.
+                // Each response row becomes one bar. A recreated view fetches again, so the bars
+                // of the last fetch go first.
+                hisDataList.clear();
                 for (int i = 0; i < datas.size(); i++) {
                     HisData hisData = new HisData();
                     hisData.setClose(datas.get(i).getClose());

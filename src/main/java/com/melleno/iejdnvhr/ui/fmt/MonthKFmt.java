@@ -65,8 +65,9 @@ public class MonthKFmt extends BaseFmt {
         RxNet.request(ApiManager.getInstance().getMonth_K(code), new RxNetCallBack<List<DayKBean>>() {
             @Override
             public void onSuccess(List<DayKBean> datas) {
-                // One bar per response row, in response order. hisDataList is only ever added to,
-                // never cleared.
+                // One bar per response row, in response order. A recreated view fetches again,
+                // so the bars of the last fetch go first.
+                hisDataList.clear();
                 for (int i = 0; i < datas.size(); i++) {
                     HisData hisData = new HisData();
                     hisData.setClose(datas.get(i).getClose());

@@ -77,6 +77,8 @@ public class WeekKFmt extends BaseFmt {
         RxNet.request(ApiManager.getInstance().getWeek_K(code), new RxNetCallBack<List<DayKBean>>() {
             @Override
             public void onSuccess(List<DayKBean> dayKBeans) {
+                // A recreated view fetches again, so the bars of the last fetch go first.
+                hisDataList.clear();
                 for (int i=0;i<dayKBeans.size();i++){
                     HisData hisData = new HisData();
                     hisData.setClose(dayKBeans.get(i).getClose());
