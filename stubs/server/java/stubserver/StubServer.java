@@ -113,6 +113,11 @@ public class StubServer {
         routes.put(normalise(path), route);
     }
 
+    /** The handler of a path, so a test that replaces it for a while can put it back. */
+    public Route route(String path) {
+        return routes.get(normalise(path));
+    }
+
     /** Serves fixed bytes at a path (pictures, uploads). */
     public void putFile(String path, String contentType, byte[] body) {
         files.put(normalise(path), new Raw(contentType, body));

@@ -6,13 +6,16 @@ import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melleno.iejdnvhr.AppTestBase;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.api.ApiManager;
 import com.melleno.iejdnvhr.data.db.DbHandle;
+import com.melleno.iejdnvhr.data.entity.StockBean;
 import com.melleno.iejdnvhr.ui.adapter.HangQingAdapter;
 import com.melleno.iejdnvhr.ui.aty.HotIndustryAty;
 import com.melleno.iejdnvhr.ui.aty.OneIndustryAty;
@@ -25,13 +28,19 @@ import com.melleno.iejdnvhr.utils.UserUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import stubserver.Fail;
+import stubserver.Raw;
+import stubserver.Route;
 import stubserver.Users;
 
 import static org.junit.Assert.assertEquals;
@@ -134,6 +143,13 @@ public class MarketTest extends AppTestBase {
         row(byText(root, "中国平安")).findViewById(R.id.iv_add).performClick();
         waitFor(() -> "添加成功".equals(lastToast()));
         assertEquals("601318", server.stock.watchList(user).get(0).get("code"));
+        // The next search's rows reuse the views; neither of its stocks is on the list.
+        ((EditText) aty.findViewById(R.id.et_search)).setText("银行");
+        waitFor(() -> texts(root).contains("浦发银行"));
+        for (String name : new String[]{"浦发银行", "平安银行"}) {
+            ImageView add = row(byText(root, name)).findViewById(R.id.iv_add);
+            assertEquals(name, android.R.drawable.ic_input_add, shadowOf(add.getDrawable()).getCreatedFromResId());
+        }
         final View tab = watchTab();
         waitFor(() -> texts(tab).contains("中国平安"));
         assertTrue(texts(tab).contains("43.50"));
@@ -197,21 +213,40 @@ public class MarketTest extends AppTestBase {
 
     /** The 自选 tab of the logged-in member, with 600000, 000001 and 601318 added in that order. */
     private View watchTabOfThree() throws Exception {
-        for (String code : new String[]{"600000", "000001", "601318"}) {
+        return watchTabOf("600000", "000001", "601318");
+    }
+
+    /** The 自选 tab of the logged-in member, with these stocks added in this order. */
+    private View watchTabOf(String... codes) throws Exception {
+        for (String code : codes) {
             Map<String, String> map = new ArrayMap<>();
             map.put("token", UserUtil.getToken());
             map.put("code", code);
             ApiManager.getInstance().addMySelect(map).blockingFirst();
         }
         final View tab = watchTab();
-        waitFor(() -> texts(tab).contains("中国平安"));
+        final String first = server.market.find(codes[0]).name;
+        waitFor(() -> texts(tab).contains(first));
         return tab;
     }
 
+    /** The RootAty of the last watchTab call. */
+    private ActivityController<RootAty> watchAty;
+
     private View watchTab() {
-        RootAty aty = Robolectric.buildActivity(RootAty.class).setup().get();
+        watchAty = Robolectric.buildActivity(RootAty.class).setup();
+        RootAty aty = watchAty.get();
         aty.findViewById(R.id.ll_tab).findViewById(R.id.tv_zixuan).performClick();
         return aty.findViewById(R.id.fl_content);
+    }
+
+    /** waitFor through one more poll period: the 自选 tab polls, and retries, every 5 s. */
+    private void waitForNextPoll(Callable<Boolean> condition) throws Exception {
+        try {
+            waitFor(condition);
+        } catch (AssertionError first) {
+            waitFor(condition);
+        }
     }
 
     private List<String> codes(Users.User user) {
@@ -266,5 +301,118 @@ public class MarketTest extends AppTestBase {
         byText(tab, "删除").performClick();
         waitFor(() -> "删除成功".equals(lastToast()));
         assertEquals(Arrays.asList("600000", "000001"), codes(user));
+    }
+
+    @Test
+    public void stockBeanHundredthsAreExact() {
+        StockBean bean = new StockBean();
+        bean.setCurrent_price("2.10");
+        bean.setYesterday_price("1.05");
+        assertEquals(210, bean.getNewestPriceInt());
+        assertEquals(105, bean.getUpOrDownNumberInt());
+    }
+
+    @Test
+    public void sortingByChangeAmountTellsOneHundredthApart() throws Exception {
+        loginAs("13800000008");
+        server.market.setPrice("600000", 8.17);
+        server.market.setPrice("000001", 11.39);
+        final View tab = watchTabOf("600000", "000001");
+        tab.findViewById(R.id.ll_zhangdie).performClick();
+        settle();
+        List<String> shown = texts(tab);
+        shown.retainAll(Arrays.asList("浦发银行", "平安银行"));
+        // +1.04 before +1.05, ascending.
+        assertEquals(Arrays.asList("平安银行", "浦发银行"), shown);
+    }
+
+    @Test
+    public void marketTabKeepsPollingAfterAFailedTick() throws Exception {
+        Route industries = server.route("market/index/sinahy");
+        server.on("market/index/sinahy", r -> {
+            throw new Fail("行业数据未就绪");
+        });
+        RootAty aty = Robolectric.buildActivity(RootAty.class).setup().get();
+        aty.findViewById(R.id.ll_tab).findViewById(R.id.tv_hangqing).performClick();
+        settle();
+        final View root = aty.getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_hangqing)).getView();
+        waitFor(() -> texts(root).contains("涨幅榜"));
+        assertFalse(texts(root).contains("热门行业"));
+        server.on("market/index/sinahy", industries);
+        waitFor(() -> texts(root).contains("热门行业"));
+
+        Route gainers = server.route("market/index/stock_top10");
+        AtomicInteger hits = new AtomicInteger();
+        server.on("market/index/stock_top10", r -> {
+            hits.incrementAndGet();
+            return new Raw("text/plain", new byte[0]);
+        });
+        waitFor(() -> hits.get() > 0);
+        settle();
+        server.on("market/index/stock_top10", gainers);
+        server.market.setPrice("300750", 200);
+        waitFor(() -> texts(root).contains("200.00"));
+    }
+
+    @Test
+    public void watchTabKeepsPollingAfterAFailedTick() throws Exception {
+        loginAs("13800000009");
+        final View tab = watchTabOfThree();
+        Route list = server.route("market/index/my_select");
+        Route quotes = server.route("market/index/market_bat");
+        AtomicInteger hits = new AtomicInteger();
+        Route unreadable = r -> {
+            hits.incrementAndGet();
+            return new Raw("text/plain", new byte[0]);
+        };
+        server.on("market/index/my_select", unreadable);
+        server.on("market/index/market_bat", unreadable);
+        waitForNextPoll(() -> hits.get() >= 2);
+        settle();
+        server.on("market/index/my_select", list);
+        server.on("market/index/market_bat", quotes);
+        server.market.setPrice("601318", 44);
+        server.market.setPrice("sh000001", 3100);
+        waitForNextPoll(() -> texts(tab).containsAll(Arrays.asList("44.00", "3100.00")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h480dp")
+    public void saveAndSelectAllReachRowsOffTheScreen() throws Exception {
+        Users.User user = loginAs("13800000010");
+        List<String> eight = Arrays.asList("600000", "000001", "601318", "300059", "600276", "300760", "688180", "002415");
+        final View tab = watchTabOf(eight.toArray(new String[0]));
+        byText(tab, "编辑").performClick();
+        settle();
+        assertTrue(((RecyclerView) tab.findViewById(R.id.rv_list)).getChildCount() < eight.size());
+        row(byText(tab, "平安银行")).findViewById(R.id.iv_to_top).performClick();
+        settle();
+        byText(tab, "保存").performClick();
+        List<String> moved = new ArrayList<>(eight);
+        moved.add(0, moved.remove(1));
+        waitFor(() -> codes(user).equals(moved));
+        waitFor(() -> byText(tab, "编辑") != null);
+        byText(tab, "编辑").performClick();
+        settle();
+        byText(tab, "全选").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        byText(tab, "删除").performClick();
+        waitFor(() -> "删除成功".equals(lastToast()));
+        assertTrue(codes(user).isEmpty());
+    }
+
+    @Test
+    public void turningTheScreenOffAndOnKeepsTheEditedSelection() throws Exception {
+        Users.User user = loginAs("13800000011");
+        final View tab = watchTabOfThree();
+        byText(tab, "编辑").performClick();
+        settle();
+        row(byText(tab, "浦发银行")).findViewById(R.id.iv_img).performClick();
+        watchAty.pause().stop();
+        watchAty.restart().start().resume();
+        settle();
+        byText(tab, "删除").performClick();
+        waitFor(() -> "删除成功".equals(lastToast()));
+        assertEquals(Arrays.asList("000001", "601318"), codes(user));
     }
 }

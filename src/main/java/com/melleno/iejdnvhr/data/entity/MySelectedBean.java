@@ -25,10 +25,10 @@ public class MySelectedBean {
     }
 
     /**
-     * Scales by 100 and truncates toward zero. Example: "12.5" gives 1250.
+     * Scales by 100 exactly and truncates toward zero. Example: "12.5" gives 1250.
      */
     public int getNewestPriceInt() {
-        return (int) (Float.parseFloat(current_price) * 100f);
+        return new BigDecimal(current_price).multiply(new BigDecimal(100)).intValue();
     }
 
     /**
@@ -47,11 +47,11 @@ public class MySelectedBean {
     }
 
     /**
-     * Parses the text from getZhangDie, so that text must be accepted by Float.parseFloat. The
-     * result is scaled by 100 and truncated.
+     * Parses the text from getZhangDie, so that text must be a plain number. The result is scaled
+     * by 100 exactly and truncated, so "1.05" gives 105.
      */
     public int getUpOrDownNumberInt() {
-        return (int) (Float.parseFloat(getUpOrDownNumber()) * 100f);
+        return new BigDecimal(getUpOrDownNumber()).multiply(new BigDecimal(100)).intValue();
     }
 
     public boolean isEdit() {

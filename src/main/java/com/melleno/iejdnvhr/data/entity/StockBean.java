@@ -64,12 +64,12 @@ public class StockBean {
     }
 
     /**
-     * Price in hundredths, truncated after a float multiply, so it can land one unit low. For
-     * example, "10.23" gives 1022.9999 and becomes 1022. A null current_price throws
-     * NullPointerException; text that is not a number throws NumberFormatException.
+     * Price in hundredths, multiplied exactly and truncated, so "2.10" gives 210. A null
+     * current_price throws NullPointerException; text that is not a number throws
+     * NumberFormatException.
      */
     public int getNewestPriceInt(){
-        return (int) (Float.parseFloat(current_price) * 100);
+        return new BigDecimal(current_price).multiply(new BigDecimal(100)).intValue();
     }
 
     /**
@@ -95,11 +95,11 @@ public class StockBean {
     }
 
     /**
-     * Parses the string from getUpOrDownNumber, so that text must be a plain number. It uses the
-     * same float truncation as getNewestPriceInt, so the result can be one unit low.
+     * Parses the string from getUpOrDownNumber, so that text must be a plain number, and scales
+     * it to hundredths exactly, as getNewestPriceInt does.
      */
     public int getUpOrDownNumberInt(){
-        return (int) (Float.parseFloat(getUpOrDownNumber()) * 100);
+        return new BigDecimal(getUpOrDownNumber()).multiply(new BigDecimal(100)).intValue();
     }
 
     public String getCode() {

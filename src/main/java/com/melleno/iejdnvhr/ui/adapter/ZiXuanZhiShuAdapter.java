@@ -20,6 +20,8 @@ public class ZiXuanZhiShuAdapter extends BaseQuickAdapter<StockBean, BaseViewHol
         helper.setText(R.id.tv_zhangfu, item.getUpOrDownRange());
         if (helper.getAdapterPosition() == 2) {
             helper.setVisible(R.id.iv_shu, false);
+        } else {
+            helper.setVisible(R.id.iv_shu, true);
         }
         // The price color follows the sign of the up/down number. Above zero uses colorAccent;
         // zero and below use colorDieSe. A non-numeric value throws NumberFormatException.

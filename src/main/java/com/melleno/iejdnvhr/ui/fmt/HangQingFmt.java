@@ -311,20 +311,28 @@ public class HangQingFmt extends BaseFmt {
                             Log.v("Lin2", "行情Codes：" + codes.toString());
                             return ApiManager.getInstance().getStockDetails(codes.toString());
                         }
-                        return null;
+                        // No sector list yet: the request still goes, with no codes, so the tick
+                        // ends in handleData and the other sections are shown.
+                        return ApiManager.getInstance().getStockDetails("");
                     }
                 })
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(new Function<Throwable, BaseResponse<List<StockBean>>>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public BaseResponse<List<StockBean>> apply(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         // On error the screen is still redrawn from whatever the fields held from
                         // earlier successful responses.
                         handleData();
                         ExceptionHandle.handleException(throwable);
-                        return null;
+                    }
+                })
+                // An error does not end the polling: it starts again after the same 2000 ms.
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.delay(2000, TimeUnit.MILLISECONDS);
                     }
                 })
                 .subscribe(new Consumer<BaseResponse<List<StockBean>>>() {

@@ -259,8 +259,11 @@ public class MySelectFmt extends BaseFmt {
     public void onResume() {
         super.onResume();
         Log.v("Dbg777", "onResume");
-        // Polling restarts here on every resume; onStop clears it again.
-        loadData();
+        // Polling restarts here on every resume, except in edit mode, which keeps it stopped
+        // until leaving it reloads; onStop clears it again.
+        if (!isEditStatus) {
+            loadData();
+        }
     }
 
     @Override
@@ -428,12 +431,18 @@ public class MySelectFmt extends BaseFmt {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(new Function<Throwable, BaseResponse<List<StockBean>>>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public BaseResponse<List<StockBean>> apply(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         hideLoading();
                         ExceptionHandle.handleException(throwable);
-                        return null;
+                    }
+                })
+                // An error does not end the polling: it starts again after the same 5 seconds.
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.delay(5 * 1000, TimeUnit.MILLISECONDS);
                     }
                 })
                 .subscribe(new Consumer<BaseResponse<List<StockBean>>>() {
@@ -473,12 +482,18 @@ public class MySelectFmt extends BaseFmt {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(new Function<Throwable, BaseResponse<List<MySelectedBean>>>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
-                    public BaseResponse<List<MySelectedBean>> apply(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         hideLoading();
                         ExceptionHandle.handleException(throwable);
-                        return null;
+                    }
+                })
+                // An error does not end the polling: it starts again after the same 5 seconds.
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.delay(5 * 1000, TimeUnit.MILLISECONDS);
                     }
                 })
                 .subscribe(new Consumer<BaseResponse<List<MySelectedBean>>>() {
@@ -563,13 +578,11 @@ public class MySelectFmt extends BaseFmt {
         Drawable drawable = getResources().getDrawable(R.drawable.ic_my_select_selected);
         tv_all_select.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         isSelectAll = true;
+        // Every row is marked, also those scrolled off the screen; rebinding shows the icons.
         for (int i = 0; i < mySelectAdapter.getData().size(); i++) {
-            ImageView iv_img = (ImageView) mySelectAdapter.getViewByPosition(rv_list, i, R.id.iv_img);
-            if (iv_img != null) {
-                mySelectAdapter.getData().get(i).setSelect(true);
-                iv_img.setImageResource(R.drawable.ic_my_select_selected);
-            }
+            mySelectAdapter.getData().get(i).setSelect(true);
         }
+        mySelectAdapter.notifyDataSetChanged();
     }
 
     private void allNoSelect() {
@@ -577,12 +590,9 @@ public class MySelectFmt extends BaseFmt {
         tv_all_select.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         isSelectAll = false;
         for (int i = 0; i < mySelectAdapter.getData().size(); i++) {
-            ImageView iv_img = (ImageView) mySelectAdapter.getViewByPosition(rv_list, i, R.id.iv_img);
-            if (iv_img != null) {
-                mySelectAdapter.getData().get(i).setSelect(false);
-                iv_img.setImageResource(R.drawable.ic_myselect_no_selected);
-            }
+            mySelectAdapter.getData().get(i).setSelect(false);
         }
+        mySelectAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -608,24 +618,21 @@ public class MySelectFmt extends BaseFmt {
     }
 
     /**
-     * Builds "code|position" pairs in displayed order from each row's tv_id text. For example,
-     * rows X then Y give "X|0,Y|1". The last pair has no trailing comma.
+     * Builds "id|position" pairs in displayed order from each row's id, also for rows scrolled off
+     * the screen. For example, rows X then Y give "X|0,Y|1". The last pair has no trailing comma.
      */
     private void orderMySelect() {
         StringBuilder codeBuilder = new StringBuilder();
         for (int i = 0; i < mySelectAdapter.getData().size(); i++) {
-            TextView tv_id = (TextView) mySelectAdapter.getViewByPosition(rv_list, i, R.id.tv_id);
-            if (tv_id != null) {
-                if (i != mySelectAdapter.getData().size() - 1) {
-                    codeBuilder.append(tv_id.getText());
-                    codeBuilder.append("|");
-                    codeBuilder.append(i);
-                    codeBuilder.append(",");
-                } else {
-                    codeBuilder.append(tv_id.getText());
-                    codeBuilder.append("|");
-                    codeBuilder.append(i);
-                }
+            if (i != mySelectAdapter.getData().size() - 1) {
+                codeBuilder.append(mySelectAdapter.getData().get(i).getId());
+                codeBuilder.append("|");
+                codeBuilder.append(i);
+                codeBuilder.append(",");
+            } else {
+                codeBuilder.append(mySelectAdapter.getData().get(i).getId());
+                codeBuilder.append("|");
+                codeBuilder.append(i);
             }
         }
         showLoading();
