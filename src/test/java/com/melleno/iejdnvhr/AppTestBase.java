@@ -20,7 +20,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.locks.LockSupport;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.StubServer;
 import stubserver.Users;
@@ -32,6 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected StubServer server;
+    /** What request callbacks threw on the main thread after holdRequests; each would crash the app. */
+    protected final List<Throwable> crashes = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -47,7 +51,19 @@ public abstract class AppTestBase {
         // Ends the polls the test's screens started, so they do not reach the next test's server.
         Schedulers.shutdown();
         Schedulers.start();
+        RxJavaPlugins.reset();
         server.stop();
+    }
+
+    /**
+     * Requests sent from now on wait until the returned scheduler's triggerActions sends them;
+     * what their callbacks throw is collected in crashes.
+     */
+    protected TestScheduler holdRequests() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        return io;
     }
 
     /** Lets requests on the io thread finish and runs what they post to the main thread. */

@@ -1,21 +1,32 @@
 package com.melleno.iejdnvhr;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melleno.iejdnvhr.data.AppConstants;
 import com.melleno.iejdnvhr.ui.aty.RootAty;
+import com.melleno.iejdnvhr.ui.fmt.BaseLazyFmt;
 import com.melleno.iejdnvhr.utils.UserUtil;
 import com.tmall.ultraviewpager.UltraViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,7 +129,7 @@ public class RootAtyTest extends AppTestBase {
         waitFor(() -> {
             home.findViewById(R.id.index_2).performClick();
             Intent web = shadowOf(again).getNextStartedActivity();
-            return (other + "app/kefu/chat").equals(web.getStringExtra("url"));
+            return web != null && (other + "app/kefu/chat").equals(web.getStringExtra("url"));
         });
     }
 
@@ -127,6 +138,48 @@ public class RootAtyTest extends AppTestBase {
         home.getView().findViewById(R.id.index_3).performClick();
         settle();
         return home.getChildFragmentManager().findFragmentByTag("qiehuan").getView();
+    }
+
+    @Test
+    public void leavingBeforeTheAnswersArriveCrashesNothing() throws Exception {
+        loginAs("13800000001");
+        TestScheduler io = holdRequests();
+        ActivityController<RootAty> root = Robolectric.buildActivity(RootAty.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_close).performClick();
+        root.get().findViewById(R.id.ll_tab).findViewById(R.id.tv_wode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        root.pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    /** A lazy page that counts its loads. */
+    public static class LazyProbe extends BaseLazyFmt {
+        int loads;
+
+        @Override
+        protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new View(getActivity());
+        }
+
+        @Override
+        protected void initData() {
+            loads++;
+        }
+    }
+
+    @Test
+    public void aLazyFragmentAddedByAPlainTransactionLoadsOnceShown() {
+        Activity aty = Robolectric.buildActivity(Activity.class).setup().get();
+        LazyProbe shown = new LazyProbe();
+        LazyProbe hidden = new LazyProbe();
+        aty.getFragmentManager().beginTransaction().add(android.R.id.content, shown)
+                .add(android.R.id.content, hidden).hide(hidden).commitNow();
+        assertEquals(1, shown.loads);
+        assertEquals(0, hidden.loads);
+        aty.getFragmentManager().beginTransaction().show(hidden).commitNow();
+        assertEquals(1, hidden.loads);
     }
 
     @Test

@@ -235,7 +235,8 @@ public static String bitmapToBase64(Bitmap bitmap) {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         int options = 90;
         Log.v("LinUp","转成字符串前的大小" + ((byteArrayOutputStream.toByteArray().length) / 1024));
-        while (byteArrayOutputStream.toByteArray().length / 1024 > 200) {
+        // Quality stops at 0, so a picture still over 200KB there is kept at that quality.
+        while (byteArrayOutputStream.toByteArray().length / 1024 > 200 && options >= 0) {
             byteArrayOutputStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, byteArrayOutputStream);
             options -= 10;
@@ -276,9 +277,10 @@ public static String bitmapToBase64(Bitmap bitmap) {
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
+            // null when the provider has no row for the uri or no _data column.
+            boolean hasRow = cursor.moveToFirst();
             int index = cursor.getColumnIndex("_data");
-            String realPath = cursor.getString(index);
+            String realPath = hasRow && index >= 0 ? cursor.getString(index) : null;
             cursor.close();
             return realPath;
         }

@@ -172,7 +172,7 @@ public class StringUtil {
         return new BigDecimal(data).setScale(2, RoundingMode.HALF_UP).toString();
     }
     public static String twoXiaoShu(double data){
-        return new BigDecimal(data).setScale(2, RoundingMode.HALF_UP).toString();
+        return BigDecimal.valueOf(data).setScale(2, RoundingMode.HALF_UP).toString();
     }
     public static String twoXiaoShu(String data){
         return new BigDecimal(data).setScale(2, RoundingMode.HALF_UP).toString();

@@ -20,10 +20,11 @@ public class UserUtil {
     }
     /**
      * 保存登录账号、密码及是否记住密码
+     * The password is kept only when check (remember) is set; otherwise an earlier one is cleared.
      */
     public static void handleLoginPwd(Context context,String username,String pwd,boolean check) {
         SharedPrefsUtil.putValue(context, "username", username);
-        SharedPrefsUtil.putValue(context, "password",pwd);
+        SharedPrefsUtil.putValue(context, "password", check ? pwd : "");
         SharedPrefsUtil.putValue(context, "isremeber", check);
     }
 

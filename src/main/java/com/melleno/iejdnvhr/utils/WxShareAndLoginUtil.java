@@ -71,9 +71,9 @@ public class WxShareAndLoginUtil {
             mediaMessage.description = content;
 
             //缩略图压缩为 50*50
+            // A thumb already 50x50 comes back as itself; the caller's thumb is never recycled here.
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(thumb, 50, 50, true);
-            thumb.recycle();
-            mediaMessage.thumbData = ImageUtil.bmpToByteArray(scaledBitmap,true);
+            mediaMessage.thumbData = ImageUtil.bmpToByteArray(scaledBitmap, scaledBitmap != thumb);
 
 
             //向微信发送请求

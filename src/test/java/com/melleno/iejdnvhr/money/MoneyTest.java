@@ -35,15 +35,21 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.schedulers.TestScheduler;
+
+import stubserver.Fail;
 import stubserver.MoneyApi;
 import stubserver.Users;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.StubServer.obj;
 
 /** Recharge, withdraw, money details and given fees through the app's screens against the stand-in. */
 public class MoneyTest extends AppTestBase {
@@ -275,5 +281,43 @@ public class MoneyTest extends AppTestBase {
         accounts.getChildAt(1).performClick();
         submit(next, "张三");
         assertEquals(2, server.money.orders.get(0).account.get("id").getAsInt());
+    }
+
+    @Test
+    public void stepTwoWithoutItsOrderTakesSubmitAndCancelQuietly() throws Exception {
+        loginAs("13800000011");
+        RechargeNewAty_Next next = Robolectric.buildActivity(RechargeNewAty_Next.class).setup().get();
+        waitFor(() -> "暂无待完成的充值订单".equals(lastToast()));
+        ((EditText) next.findViewById(R.id.edit_name)).setText("张三");
+        next.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        next.findViewById(R.id.tv_cancle_order).performClick();
+        assertFalse(next.isFinishing());
+    }
+
+    @Test
+    public void theServicePanelsChatLinkWaitsForTheLink() throws Exception {
+        loginAs("13800000012");
+        server.on("apicom/index/getAd", r -> {
+            throw new Fail("网络连接失败");
+        });
+        server.on("/apicom/recharge/getbankaccount", r -> obj(
+                "rechange_info", obj("id", 1, "money", 100, "create_time", System.currentTimeMillis() / 1000),
+                "bank_account", Collections.singletonList(obj("id", 0, "bank_name", "请联系在线客服充值"))));
+        RechargeNewAty_Next next = Robolectric.buildActivity(RechargeNewAty_Next.class).setup().get();
+        View panel = next.findViewById(R.id.ll_kefu);
+        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        next.findViewById(R.id.tv_dianjilianxi).performClick();
+        assertNull(shadowOf(next).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingTheDetailsBeforeThePageArrivesCrashesNothing() throws Exception {
+        loginAs("13800000013");
+        TestScheduler io = holdRequests();
+        Robolectric.buildActivity(MoneyDetailsAty.class).setup().pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), crashes);
     }
 }

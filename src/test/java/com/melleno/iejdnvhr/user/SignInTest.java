@@ -3,11 +3,16 @@ package com.melleno.iejdnvhr.user;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +29,7 @@ import com.melleno.iejdnvhr.ui.aty.RegAty;
 import com.melleno.iejdnvhr.ui.aty.RootAty;
 import com.melleno.iejdnvhr.ui.aty.UserSetAty;
 import com.melleno.iejdnvhr.ui.dialog.SelectHeaderDialog;
+import com.melleno.iejdnvhr.utils.ImageUtil;
 import com.melleno.iejdnvhr.utils.UserUtil;
 import com.yalantis.ucrop.UCrop;
 
@@ -31,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -38,6 +45,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Random;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.Png;
 import stubserver.Users;
@@ -45,6 +56,8 @@ import stubserver.Users;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,30 +166,34 @@ public class SignInTest extends AppTestBase {
         assertEquals(View.GONE, mine.findViewById(R.id.tv_msg_num).getVisibility());
     }
 
-    @Test
-    public void albumPictureBecomesAvatar() throws Exception {
-        final Users.User u = loginAs("13800000005");
+    private UserSetAty set;
+    private SelectHeaderDialog dialog;
+    private File pic;
+
+    /**
+     * As member 13800000005, picks the picture from the album through 账户设置's avatar dialog;
+     * returns the crop screen's intent.
+     */
+    private Intent cropOfAnAlbumPicture(byte[] png) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The device: a picture in the media store.
-        byte[] png = Png.solid(40, 40, 0x3366cc);
         ContentValues row = new ContentValues();
         row.put(MediaStore.Images.Media.DISPLAY_NAME, "pic.png");
         row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri picUri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
         Cursor c = app.getContentResolver().query(picUri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
         c.moveToFirst();
-        File pic = new File(c.getString(0));
+        pic = new File(c.getString(0));
         c.close();
         pic.getParentFile().mkdirs();
         Files.write(pic.toPath(), png);
-        final UserSetAty set = Robolectric.buildActivity(UserSetAty.class,
-                UserSetAty.getStartIntent(app)).setup().get();
+        set = Robolectric.buildActivity(UserSetAty.class, UserSetAty.getStartIntent(app)).setup().get();
         waitFor(() -> texts(set.getWindow().getDecorView()).contains("138****0005"));
         set.findViewById(R.id.ll_header).performClick();
         settle();
-        SelectHeaderDialog dialog = (SelectHeaderDialog) set.getFragmentManager().findFragmentByTag("select_header");
+        dialog = (SelectHeaderDialog) set.getFragmentManager().findFragmentByTag("select_header");
         dialog.getDialog().findViewById(R.id.tv_xiangce).performClick();
         Intent albumIntent = shadowOf(set).getNextStartedActivity();
         AlbumAty album = Robolectric.buildActivity(AlbumAty.class, albumIntent).setup().get();
@@ -184,9 +201,15 @@ public class SignInTest extends AppTestBase {
         ((RecyclerView) album.findViewById(R.id.rv)).getChildAt(0).performClick();
         assertTrue(album.isFinishing());
         shadowOf(set).receiveResult(albumIntent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        return shadowOf(set).getNextStartedActivity();
+    }
 
+    @Test
+    public void albumPictureBecomesAvatar() throws Exception {
+        final Users.User u = loginAs("13800000005");
+        byte[] png = Png.solid(40, 40, 0x3366cc);
+        Intent crop = cropOfAnAlbumPicture(png);
         // The device: uCrop writes the cropped picture to the output it was given.
-        Intent crop = shadowOf(set).getNextStartedActivity();
         Uri out = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         assertEquals(Uri.fromFile(pic), crop.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         Files.write(new File(out.getPath()).toPath(), png);
@@ -198,6 +221,44 @@ public class SignInTest extends AppTestBase {
         }
         final ImageView iv = (ImageView) set.findViewById(R.id.iv_header);
         waitFor(() -> iv.getDrawable() instanceof RoundedBitmapDrawable);
+    }
+
+    @Test
+    public void closingTheDialogDuringTheUploadCrashesNothing() throws Exception {
+        Users.User u = loginAs("13800000005");
+        byte[] png = Png.solid(40, 40, 0x3366cc);
+        Intent crop = cropOfAnAlbumPicture(png);
+        Uri out = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.write(new File(out.getPath()).toPath(), png);
+        TestScheduler io = holdRequests();
+        shadowOf(set).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        dialog.getDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(u.headImg.isEmpty());
+        assertEquals(Collections.emptyList(), crashes);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureHelpersTakeLargeAndUnknownPictures() throws Exception {
+        // A busy picture: still near 400KB at the lowest JPEG quality.
+        int[] pixels = new int[2000 * 2000];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | (random.nextBoolean() ? 0xff0000 : 0) | (random.nextBoolean() ? 0xff00 : 0)
+                    | (random.nextBoolean() ? 0xff : 0);
+        }
+        Bitmap busy = Bitmap.createBitmap(pixels, 2000, 2000, Bitmap.Config.ARGB_8888);
+        assertNotNull(ImageUtil.bitmapToBase64(busy));
+        // A picture shared through the app's own provider has no _data column; a media row may be gone.
+        Application app = RuntimeEnvironment.getApplication();
+        Uri shared = FileProvider.getUriForFile(app, app.getPackageName() + ".provider",
+                new File(Environment.getExternalStorageDirectory(), "hhhcukidm/1.png"));
+        assertNull(ImageUtil.getRealPathFromURI(app, shared));
+        assertNull(ImageUtil.getRealPathFromURI(app,
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 999)));
     }
 
     private static byte[] readAll(InputStream in) throws Exception {

@@ -42,7 +42,7 @@ public class DbManager {
         return instance;
     }
 
-    public SQLiteDatabase openDb(){
+    public synchronized SQLiteDatabase openDb(){
         // Only the first open, when the count goes from 0 to 1, fetches the database.
         if(openCounter.incrementAndGet() == 1) {
             // Opening new database
@@ -51,7 +51,7 @@ public class DbManager {
         return database;
     }
 
-    public void closeDb(){
+    public synchronized void closeDb(){
         // Only the last close, when the count returns to 0, closes it.
         if(openCounter.decrementAndGet() == 0) {
             // Closing database

@@ -171,6 +171,8 @@ public class RechargeNewAty_Next extends BaseActivity
         finish();
         break;
       case R.id.tv_dianjilianxi:
+        // link is null until doHttpnet succeeds; until then the tap does nothing.
+        if (TextUtils.isEmpty(link)) return;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(link);
@@ -178,6 +180,8 @@ public class RechargeNewAty_Next extends BaseActivity
         startActivity(intent);
         break;
       case R.id.tv_cancle_order:
+        // There is no order to cancel until getData has loaded it.
+        if (rechargeInfoBean == null) return;
         Cancle_Order(rechargeInfoBean.getRechange_info().getId());
         break;
       case R.id.tv_phone:
@@ -229,6 +233,8 @@ public class RechargeNewAty_Next extends BaseActivity
     String number = editNumber.getText().toString();
     String name = edit_name.getText().toString();
 
+    // Nothing is submitted until getData has loaded the order and its accounts.
+    if (rechargeInfoBean == null) return;
     // Takes the first account when no row was picked, so the account list must not be empty.
     if (p == -1) {
       id = rechargeInfoBean.getBank_account().get(0).getId();  //获取一串数组  第一位

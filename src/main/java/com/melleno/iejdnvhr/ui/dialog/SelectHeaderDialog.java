@@ -270,7 +270,7 @@ public class SelectHeaderDialog extends BaseCommonDialogFmt {
      * @param imgPath 本地图片路径
      */
     private void uploadImg(final String imgPath) {
-        // Swaps in the uploading view; both callbacks swap it back.
+        // Swaps in the uploading view; both callbacks swap it back while the dialog is shown.
         llNoUpload.setVisibility(View.GONE);
         llUploading.setVisibility(View.VISIBLE);
         File file = new File(imgPath);
@@ -283,6 +283,10 @@ public class SelectHeaderDialog extends BaseCommonDialogFmt {
                 new RxNetCallBack<String>() {
                     @Override
                     public void onSuccess(String bean) {
+                        // A dialog dismissed during the upload has no views or host left.
+                        if (getView() == null) {
+                            return;
+                        }
                         // On success the host must implement UploadListener; it receives the local
                         // cropped path and the server's reply string.
                         llNoUpload.setVisibility(View.VISIBLE);
@@ -294,6 +298,9 @@ public class SelectHeaderDialog extends BaseCommonDialogFmt {
                     @Override
                     public void onFailure(String msg) {
                         AppToast.show(msg);
+                        if (getView() == null) {
+                            return;
+                        }
                         llNoUpload.setVisibility(View.VISIBLE);
                         llUploading.setVisibility(View.GONE);
                     }

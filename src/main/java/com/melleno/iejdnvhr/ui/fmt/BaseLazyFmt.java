@@ -22,7 +22,10 @@ public abstract class BaseLazyFmt extends BaseFmt {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = initViews(inflater, container, savedInstanceState);
-        // Set before lazyLoad so an already-visible fragment loads as soon as its view is built.
+        // Both set before lazyLoad so an already-visible fragment loads as soon as its view is
+        // built: the current pager page, or one added by a plain transaction, which gets no hint
+        // or hidden-change call (its hint defaults to true).
+        isFragmentVisible = getUserVisibleHint() && !isHidden();
         isPrepared = true;
         lazyLoad();
         return view;

@@ -53,7 +53,7 @@ public class KeFuFmt extends BaseLazyWithFirstLoadFmt {
 
     /**
      * Requests the index ad data. On success it stores the chat link in the field and loads it; a
-     * failure leaves the field and the page unchanged.
+     * failure shows its message and leaves the field and the page unchanged.
      */
     public void doHttpnet() {
         RxNet.request(ApiManager.getInstance().getIndexAd(),
@@ -66,6 +66,7 @@ public class KeFuFmt extends BaseLazyWithFirstLoadFmt {
 
                     @Override
                     public void onFailure(String msg) {
+                        showToast(msg);
                     }
                 }
         );

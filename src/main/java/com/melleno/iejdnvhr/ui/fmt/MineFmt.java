@@ -300,6 +300,10 @@ public class MineFmt extends BaseFmt {
             @Override
             public void onSuccess(MineInfoBean mineInfoBean) {
                 hideLoading();//网络请求 成功之后 调用
+                // The loading cover belongs to the activity, so it is hidden even without a view.
+                if (getView() == null) {
+                    return;
+                }
                 // The total is written without a label. The other amounts get a label and a line
                 // break before the value.
                 tvZhanghuZijin.setText(mineInfoBean.getMoney().getTotal());//账户资金

@@ -105,6 +105,9 @@ public class MoneyDetailFmt extends BaseLazyWithFirstLoadFmt {
         RxNet.request(ApiManager.getInstance().getMoneyDetails(map), new RxNetCallBack<List<MoneyDetailBean>>() {
             @Override
             public void onSuccess(List<MoneyDetailBean> moneyDetailBeans) {
+                if (getView() == null) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 // 10 is the page size handed to the helper. Its return value becomes the page used
                 // by the next request.
@@ -113,6 +116,9 @@ public class MoneyDetailFmt extends BaseLazyWithFirstLoadFmt {
 
             @Override
             public void onFailure(String msg) {
+                if (getView() == null) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 showToast(msg);
                 // The current page number is passed so the helper can tell a failed first load

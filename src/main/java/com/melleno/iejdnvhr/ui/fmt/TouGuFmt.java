@@ -183,7 +183,9 @@ public class TouGuFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
         });
 
         // The order of these four entries matters. The click handler maps positions to request
-        // types, and getIndexInfo rewrites the text of the item at index 3.
+        // types, and getIndexInfo rewrites the text of the item at index 3. The list outlives the
+        // view, so a new view starts it afresh.
+        shenqingCaopanList.clear();
         TouGuShenQingCaoPanBean touGuShenQingCaoPanBean1 = new TouGuShenQingCaoPanBean();
         touGuShenQingCaoPanBean1.setDrawableId(R.drawable.icon_day);
         touGuShenQingCaoPanBean1.setBiaoti("按天配资");
@@ -338,7 +340,10 @@ public class TouGuFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
                 break;
             case R.id.index_2:
                 // link stays null until doHttpnet succeeds. If that request fails, it keeps
-                // whatever value it held before.
+                // whatever value it held before; while it is null the tap does nothing.
+                if (link == null) {
+                    return;
+                }
                 startActivity(KeFuWebAty.getStartIntent(getActivity(), "在线客服", link));
                 break;
             case R.id.index_3:
@@ -359,6 +364,10 @@ public class TouGuFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
                 UserUtil.putKfphone(data.getKfphone());
                 UserUtil.putKftime(data.getKftime());
                 UserUtil.setYzmOpen(data.getWeb_register_smscode());
+                // The settings above are kept; the views below are gone once the view is destroyed.
+                if (getView() == null) {
+                    return;
+                }
                 // Server numbers are concatenated with unit suffixes, so open_days 365 shows as
                 // "365天".
                 tv_time.setText("" + data.getOpen_days() + "天");
@@ -382,6 +391,9 @@ public class TouGuFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
         RxNet.request(ApiManager.getInstance().getIndexBanner("1"), new RxNetCallBack<List<IndexBannerBean>>() {
             @Override
             public void onSuccess(List<IndexBannerBean> bannerBeanList) {
+                if (getView() == null) {
+                    return;
+                }
                 touGuBannerAdapter.setBannerBeanList(bannerBeanList);
                 viewPager_banner.refresh();
                 // A single banner stays still. Auto-scroll every 3500 ms, the indicator and
@@ -458,6 +470,9 @@ public class TouGuFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
         RxNet.request(ApiManager.getInstance().getMineInfo(UserUtil.getToken()), new RxNetCallBack<MineInfoBean>() {
             @Override
             public void onSuccess(MineInfoBean data) {
+                if (getView() == null) {
+                    return;
+                }
                 // The badge is shown only for a positive count; zero or less hides it.
                 if (data.getInfo().getMsg_num() > 0) {
                     tv_msg_num.setVisibility(View.VISIBLE);
@@ -502,6 +517,10 @@ public class TouGuFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
             @Override
             public void onSuccess(IndexInfoBean.DataBean dataBean) {
                 hideLoading();
+                // The loading cover belongs to the activity, so it is hidden even without a view.
+                if (getView() == null) {
+                    return;
+                }
                 // For example, deposit 1 and duration 2 give "1元开启|交易2天|无手续费".
                 tv_yiyuan_kaiqi.setText("" + dataBean.getDeposit() + "元开启|交易" + dataBean.getDuration() + "天|无手续费");
                 // The amount is wrapped in a font tag so HtmlTextView renders it in its own
