@@ -71,9 +71,13 @@ public class WxShareAndLoginUtil {
             mediaMessage.description = content;
 
             //缩略图压缩为 50*50
-            // A thumb already 50x50 comes back as itself; the caller's thumb is never recycled here.
+            // A thumb already 50x50 comes back as itself, so it is then recycled only after its
+            // bytes are taken.
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(thumb, 50, 50, true);
-            mediaMessage.thumbData = ImageUtil.bmpToByteArray(scaledBitmap, scaledBitmap != thumb);
+            if (scaledBitmap != thumb) {
+                thumb.recycle();
+            }
+            mediaMessage.thumbData = ImageUtil.bmpToByteArray(scaledBitmap,true);
 
 
             //向微信发送请求
