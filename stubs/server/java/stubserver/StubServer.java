@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -40,6 +41,12 @@ public class StubServer {
     private final Map<String, Raw> files = new ConcurrentHashMap<>();
     /** The time every area reads; a test may set or advance it. */
     public final Clock clock = new Clock();
+    /**
+     * For tests: paths that answer HTTP 500 while listed, as a failed network would, and the latest
+     * request to each path.
+     */
+    public final Set<String> down = ConcurrentHashMap.newKeySet();
+    public final Map<String, Req> last = new ConcurrentHashMap<>();
 
     // Areas, one line each in the constructor. An area looks the others up through these fields
     // when a request comes in, not in its own constructor.
@@ -172,6 +179,12 @@ public class StubServer {
         Object out;
         try {
             Req req = new Req(ex, path, port());
+            last.put(path, req);
+            if (down.contains(path)) {
+                ex.sendResponseHeaders(500, -1);
+                ex.close();
+                return;
+            }
             Route route = routes.get(path);
             if (route != null) {
                 // Handlers run one at a time, so areas keep plain collections.
