@@ -60,6 +60,10 @@ public class CaoPanBean {
             return renewal;
         }
 
+        public void setRenewal(int renewal) {
+            this.renewal = renewal;
+        }
+
         public double getReturn_money() {
             return return_money;
         }

@@ -20,7 +20,7 @@ public class ChildAccountMoneyBean {
     private int type;
     private double avail;
     private double available_amount;
-    private float market_value;
+    private double market_value;
     private String freeze_amount;
     private int b_status;
 
@@ -42,12 +42,12 @@ public class ChildAccountMoneyBean {
 
     /**
      * Sums avail, freeze_amount and market_value, rounded HALF_UP to two places. For example,
-     * 100.5 + "20" + 30.25 = "150.75". new BigDecimal(double) takes the exact binary value, and
-     * the rounding hides tails like 0.1000000000000000055. A null freeze_amount throws.
+     * 100.5 + "20" + 30.25 = "150.75". BigDecimal.valueOf takes the decimal the double prints as,
+     * so no binary tail moves the rounding. A null freeze_amount throws.
      */
     public String getZongZiCan()
     {
-        String result = new BigDecimal(avail).add(new BigDecimal(freeze_amount)).add(new BigDecimal(market_value)).setScale(2, RoundingMode.HALF_UP).toString();
+        String result = BigDecimal.valueOf(avail).add(new BigDecimal(freeze_amount)).add(BigDecimal.valueOf(market_value)).setScale(2, RoundingMode.HALF_UP).toString();
         return result;
     }
 
@@ -61,7 +61,7 @@ public class ChildAccountMoneyBean {
         return result+"元";
     }
 
-    public float getMarket_value() {
+    public double getMarket_value() {
         return market_value;
     }
 

@@ -61,13 +61,13 @@ public class OneStockBean {
     }
 
     /**
-     * Yesterday's price times 0.9, rounded half-up to two decimals. The float constant is slightly
-     * below 0.9, so an exact half-cent product can round down. For example, 10.05 gives 9.0449997…
-     * and becomes 9.04, not 9.05. Null or non-numeric input throws, as in getUpStop.
+     * Yesterday's price times exactly 0.9, rounded half-up to two decimals, so an exact half-cent
+     * product rounds up. For example, 10.05 gives 9.045 and becomes 9.05. Null or non-numeric
+     * input throws, as in getUpStop.
      */
     public String getDownStop(){
         BigDecimal decimal = new BigDecimal(yesterday_price);
-        BigDecimal decimal1 = new BigDecimal(0.9f);
+        BigDecimal decimal1 = new BigDecimal("0.9");
         return decimal.multiply(decimal1).setScale(2,BigDecimal.ROUND_HALF_UP).toString();
     }
 

@@ -42,12 +42,11 @@ public class CaoPanChildAdapter extends BaseQuickAdapter<CaoPanBean.DataBean, Ba
         TextView tvContinue = helper.getView(R.id.tv_continue);
 
 
-        // The listener is set again on every bind so that a recycled row sends the id of its
-        // current item.
+        // The listener is set again on every bind so that a recycled row sends its current item.
         tvSwitchUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setAutorenewal(item.getId() + "", switchButton);
+                setAutorenewal(item);
             }
         });
 
@@ -178,26 +177,27 @@ public class CaoPanChildAdapter extends BaseQuickAdapter<CaoPanBean.DataBean, Ba
     }
 
     /**
-     * The switch is not changed when tvSwitchUp is tapped. It flips only after the server reports
-     * success, and a failure leaves it as it was.
+     * The switch is not changed when tvSwitchUp is tapped. The item's renewal flips only after the
+     * server reports success, and the rebind shows it on whichever row holds the item; a failure
+     * leaves it as it was.
      */
-    private void setAutorenewal(String id, final SwitchButton switchButton) {
+    private void setAutorenewal(final CaoPanBean.DataBean item) {
 
         map.clear();
         map.put("token", UserUtil.getToken());
-        map.put("id", id);
+        map.put("id", item.getId() + "");
 
         RxNet.requestWithoutBody(ApiManager.getInstance().setAutorenewal(map), new RxNetCallBack<String>() {
             @Override
             public void onSuccess(String message) {
                 AppToast.show(message);
-                // This inverts whatever the switch shows now; the server does not send back the
-                // new state.
-                if (switchButton.isChecked()) {
-                    switchButton.setChecked(false);
+                // This inverts the item's renewal; the server does not send back the new state.
+                if (item.getRenewal() == 1) {
+                    item.setRenewal(0);
                 } else {
-                    switchButton.setChecked(true);
+                    item.setRenewal(1);
                 }
+                notifyDataSetChanged();
             }
 
             @Override

@@ -23,8 +23,8 @@ public class LiShiYingKuiAdapter extends BaseQuickAdapter<LiShiYingKuiBean.ListD
         helper.setText(R.id.tv_chicang, item.getCode());
         double buyPrice=item.getBuy().getMoney();
         double sellPrice=item.getSell().getMoney();
-        // Throws IllegalArgumentException if the buy money is 0, and the exception leaves convert.
-        double profitLossRatio = calculateProfitLossRatio(buyPrice, sellPrice);
+        // A record bought for nothing has no ratio and shows 0; calculateProfitLossRatio rejects it.
+        double profitLossRatio = buyPrice == 0 ? 0 : calculateProfitLossRatio(buyPrice, sellPrice);
         double profitLossAmount = sellPrice - buyPrice;
         // The ratio is a fraction: buy 100 and sell 110 give 0.1, which becomes 10 before
         // formatting.
@@ -33,7 +33,7 @@ public class LiShiYingKuiAdapter extends BaseQuickAdapter<LiShiYingKuiBean.ListD
 
 
         // Zero counts as a loss here, so break-even rows get the loss color.
-        if (profitLossRatio>0){
+        if (profitLossAmount>0){
             helper.setTextColor(R.id.tv_yingkui,AppInit.getContextObject().getResources(). getColor(R.color.colorAccent));
             helper.setTextColor(R.id.tv_xianjia,AppInit.getContextObject().getResources(). getColor(R.color.colorAccent));
         }else {

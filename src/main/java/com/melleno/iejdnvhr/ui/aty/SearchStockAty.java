@@ -52,7 +52,7 @@ public class SearchStockAty extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_search_stock);
     isSelect = getIntent().getBooleanExtra("isSelect", false);
-    // SellFmt reads the result intent without a null check, so a result is always set.
+    // A back-out answers RESULT_CANCELED with an empty code.
     if (isSelect) {
       setResult(RESULT_CANCELED, new Intent().putExtra("code", ""));
     }

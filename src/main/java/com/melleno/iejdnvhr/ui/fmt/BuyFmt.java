@@ -1,5 +1,6 @@
 package com.melleno.iejdnvhr.ui.fmt;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -311,11 +312,11 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
 
             }
 
-            // Every price edit updates cur_price, with 0 when the field is empty, and recomputes
-            // the maximum lot count for the new price.
+            // Every price edit updates cur_price, with 0 when the field is empty or holds only the
+            // decimal point, and recomputes the maximum lot count for the new price.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s)) {
+                if (!TextUtils.isEmpty(s) && !s.toString().equals(".")) {
                     cur_price = Double.parseDouble(s.toString());
                 } else {
                     cur_price = 0;
@@ -362,13 +363,14 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
     }
 
     /**
-     * Stops quote polling while the fragment is not visible. onResume restarts it when a stock is
-     * set.
+     * Stops quote and holdings polling while the fragment is not visible. onResume restarts the
+     * quote when a stock is set, and the holdings once initData has started them.
      */
     @Override
     public void onPause() {
         super.onPause();
         clearGetData();
+        clearGetChiCang();
     }
 
     @Override
@@ -377,6 +379,9 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
         if (!TextUtils.isEmpty(code)) {
             clearGetData();
             getStockDetailAlways(code);
+        }
+        if (disposablechicang != null && disposablechicang.isDisposed()) {
+            getChiCangInfoAlways();
         }
     }
 
@@ -433,9 +438,9 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
         Log.v("Lin2", "onActivityResult");
         clearGetChiCang();
         getChiCangInfoAlways();
-        // 1001 is the request code used when the search screen is opened from onClick. The other
-        // request codes only restart the holdings poll.
-        if (requestCode == 1001 && data != null) {
+        // 1001 is the request code used when the search screen is opened from onClick; a back-out
+        // keeps the current stock. The other request codes only restart the holdings poll.
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
             code = data.getStringExtra("code");
             if (!TextUtils.isEmpty(code)) {
                 ll_search.setVisibility(View.GONE);
@@ -622,8 +627,8 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
     /**
      * Polls the quote every 2000 ms, starting at once, and reassigns the single disposable, so
      * callers dispose the previous one first to stop two polls running together. flatMap does not
-     * wait for the previous request, so slow replies may overlap. Any error ends the interval
-     * stream and polling stops until this method is called again.
+     * wait for the previous request, so slow replies may overlap. A failed request starts the
+     * polling again 2000 ms later.
      */
     private void getStockDetailAlways(String code) {
         disposable = Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
@@ -635,6 +640,12 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.delay(2000, TimeUnit.MILLISECONDS);
+                    }
+                })
                 .subscribe(new Consumer<BaseResponse<OneStockBean>>() {
                     @Override
                     public void accept(BaseResponse<OneStockBean> oneStockBeanBaseResponse) throws Exception {
@@ -674,19 +685,19 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
                             tv_out_1.setText(oneStockBean.getSell_one_price());
                             setPriceTvColor(tv_out_1, oneStockBean.getSell_one_price(), oneStockBean.getYesterday_price());
                             tv_in_2.setText(oneStockBean.getBuy_two_price());
-                            setPriceTvColor(tv_in_2, oneStockBean.getBuy_one_price(), oneStockBean.getYesterday_price());
+                            setPriceTvColor(tv_in_2, oneStockBean.getBuy_two_price(), oneStockBean.getYesterday_price());
                             tv_out_2.setText(oneStockBean.getSell_two_price());
                             setPriceTvColor(tv_out_2, oneStockBean.getSell_two_price(), oneStockBean.getYesterday_price());
                             tv_in_3.setText(oneStockBean.getBuy_three_price());
-                            setPriceTvColor(tv_in_3, oneStockBean.getBuy_one_price(), oneStockBean.getYesterday_price());
+                            setPriceTvColor(tv_in_3, oneStockBean.getBuy_three_price(), oneStockBean.getYesterday_price());
                             tv_out_3.setText(oneStockBean.getSell_three_price());
                             setPriceTvColor(tv_out_3, oneStockBean.getSell_three_price(), oneStockBean.getYesterday_price());
                             tv_in_4.setText(oneStockBean.getBuy_four_price());
-                            setPriceTvColor(tv_in_4, oneStockBean.getBuy_one_price(), oneStockBean.getYesterday_price());
+                            setPriceTvColor(tv_in_4, oneStockBean.getBuy_four_price(), oneStockBean.getYesterday_price());
                             tv_out_4.setText(oneStockBean.getSell_four_price());
                             setPriceTvColor(tv_out_4, oneStockBean.getSell_four_price(), oneStockBean.getYesterday_price());
                             tv_in_5.setText(oneStockBean.getBuy_five_price());
-                            setPriceTvColor(tv_in_5, oneStockBean.getBuy_one_price(), oneStockBean.getYesterday_price());
+                            setPriceTvColor(tv_in_5, oneStockBean.getBuy_five_price(), oneStockBean.getYesterday_price());
                             tv_out_5.setText(oneStockBean.getSell_five_price());
                             setPriceTvColor(tv_out_5, oneStockBean.getSell_five_price(), oneStockBean.getYesterday_price());
 
@@ -737,9 +748,8 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
     }
 
     /**
-     * Polls the holdings every 8000 ms on the same pattern. The request map is filled once per
-     * start, so a page value updated by LoadMoreHelper only reaches the request after the poll is
-     * restarted.
+     * Polls the holdings every 8000 ms on the same pattern, again 8000 ms after a failed request.
+     * The page stays 1, so each reply replaces the list with the first 15 holdings.
      */
     private void getChiCangInfoAlways() {
         map.clear();
@@ -757,13 +767,19 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.delay(8000, TimeUnit.MILLISECONDS);
+                    }
+                })
                 .subscribe(new Consumer<BaseResponse<ChiCangBean>>() {
                     @Override
                     public void accept(BaseResponse<ChiCangBean> chiCangBeanBaseResponse) throws Exception {
                         if (chiCangBeanBaseResponse.getStatus().equals("1")) {
                             // handleSuccessData receives the page size of 15, which matches the
-                            // "num" sent in the request.
-                            page = LoadMoreHelper.handleSuccessData(15, page, jiaoYiChiCangAdapter, chiCangBeanBaseResponse.getData().getList());
+                            // "num" sent in the request, and the page asked for.
+                            LoadMoreHelper.handleSuccessData(15, page, jiaoYiChiCangAdapter, chiCangBeanBaseResponse.getData().getList());
                         } else {
                             showToast(chiCangBeanBaseResponse.getMessage());
                         }
@@ -785,6 +801,10 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
 
         // Both limits are read back from the displayed text, so a stock's quote must have arrived
         // before this runs. In market mode cur_price is the latest quoted price.
+        if (TextUtils.isEmpty(tv_up_stop.getText().toString())) {
+            showToast("未发现行情信息");
+            return;
+        }
         if (cur_price > Double.parseDouble(tv_up_stop.getText().toString())) {
             showToast("限定价格不能大于涨停");
             return;

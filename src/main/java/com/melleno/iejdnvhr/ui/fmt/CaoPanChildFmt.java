@@ -131,6 +131,9 @@ public class CaoPanChildFmt extends BaseLazyFmt {
         RxNet.request(ApiManager.getInstance().getCaoPanList(map), new RxNetCallBack<CaoPanBean>() {
             @Override
             public void onSuccess(CaoPanBean bean) {
+                if (getView() == null) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 // Page size is 10. The returned value becomes the page for the next getData call.
                 page = LoadMoreHelper.handleSuccessData(10, page, caoPanChildAdapter, bean.getData());
@@ -139,6 +142,9 @@ public class CaoPanChildFmt extends BaseLazyFmt {
 
             @Override
             public void onFailure(String msg) {
+                if (getView() == null) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 showToast(msg);
                 LoadMoreHelper.handleFailedData(page, caoPanChildAdapter);

@@ -29,6 +29,7 @@ import com.melleno.iejdnvhr.utils.UserUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -50,6 +51,12 @@ public class ChiCangFmt extends BaseLazyWithFirstLoadFmt {
     TradeAty tradeAty;
     JiaoYiChiCangAdapter jiaoYiChiCangAdapter;
     private Map<String, String> map = new ArrayMap<>();
+    /**
+     * Request parameters of the poll, apart from those of getData, which refresh and load-more
+     * rewrite.
+     */
+    private Map<String, String> mapAlways = new ArrayMap<>();
+    private Disposable disposable;
     private int page = 1;
     //股票代号
     private  String code;
@@ -117,6 +124,30 @@ public class ChiCangFmt extends BaseLazyWithFirstLoadFmt {
 
     }
 
+    /**
+     * The poll stops while the screen is paused and starts again on resume, once initData has
+     * started it.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        clearGetData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (disposable != null && disposable.isDisposed()) {
+            getChiCangInfoAlways();
+        }
+    }
+
+    public void clearGetData() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -158,28 +189,34 @@ public class ChiCangFmt extends BaseLazyWithFirstLoadFmt {
     }
 
     /**
-     * Builds the request map once, so the page number is fixed at this moment, not read on each
-     * tick. Polling then starts.
+     * Builds the poll's own request map once, for the first page, so every tick reloads the first
+     * page and replaces the rows with it. Polling then starts.
      */
     private void getChiCangInfoAlways(){
-        map.clear();
-        map.put("token", UserUtil.getToken());
-        map.put("id", tradeAty.getCurrentChildId());
-        map.put("page", page + "");
-        map.put("num" ,"50");
-        // Poll the position list every 5 seconds
-        Observable
+        mapAlways.clear();
+        mapAlways.put("token", UserUtil.getToken());
+        mapAlways.put("id", tradeAty.getCurrentChildId());
+        mapAlways.put("page", "1");
+        mapAlways.put("num" ,"50");
+        // Poll the position list every 5 seconds; a failed request starts it again 5 seconds later
+        disposable = Observable
                 .interval(0, 5000, TimeUnit.MILLISECONDS)
                 .flatMap(new Function<Long, ObservableSource<BaseResponse<ChiCangBean>>>() {
                              @Override
                              public ObservableSource<BaseResponse<ChiCangBean>> apply(Long aLong) throws Exception {
                                  Log.v("Dbg666", "获取持仓信息:" + aLong);
 
-                                 return ApiManager.getInstance().getChiCangList(map);
+                                 return ApiManager.getInstance().getChiCangList(mapAlways);
                              }
                          }
                 ).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.delay(5000, TimeUnit.MILLISECONDS);
+                    }
+                })
                 .subscribe(new Consumer<BaseResponse<ChiCangBean>>() {
                     @Override
                     public void accept(BaseResponse<ChiCangBean> chiCangBean) throws Exception {
@@ -187,7 +224,7 @@ public class ChiCangFmt extends BaseLazyWithFirstLoadFmt {
                         // message and leaves the rows as they are.
                         if (chiCangBean.getStatus().equals("1")){
                             int Count = 50;
-                            page = LoadMoreHelper.handleSuccessData(Count, page, jiaoYiChiCangAdapter, chiCangBean.getData().getList());
+                            page = LoadMoreHelper.handleSuccessData(Count, 1, jiaoYiChiCangAdapter, chiCangBean.getData().getList());
                         }else {
                             showToast(chiCangBean.getMessage());
                         }
@@ -195,7 +232,7 @@ public class ChiCangFmt extends BaseLazyWithFirstLoadFmt {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Errors are ignored
+                        // Not reached: retryWhen starts the poll again after an error
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.melleno.iejdnvhr.ui.fmt;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -237,8 +238,9 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An empty field counts as price 0, not the unknown value -1.
-                if (!TextUtils.isEmpty(s)) {
+                // An empty field, or one holding only the decimal point, counts as price 0, not the
+                // unknown value -1.
+                if (!TextUtils.isEmpty(s) && !s.toString().equals(".")) {
                     cur_price = Double.parseDouble(s.toString());
                 } else {
                     cur_price = 0;
@@ -283,15 +285,20 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
     public void onPause() {
         super.onPause();
         clearGetData();
+        clearGetChiCang();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The quote poll stops in onPause and restarts here only when a stock is selected.
+        // The quote poll stops in onPause and restarts here only when a stock is selected. The
+        // holdings poll restarts once initData has started it.
         if (!TextUtils.isEmpty(code)) {
             clearGetData();
             getStockDetailAlways(code);
+        }
+        if (disposablechicang != null && disposablechicang.isDisposed()) {
+            getChiCangInfoAlways();
         }
     }
 
@@ -477,8 +484,11 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
         if (requestCode == 1002) {
             clearGetChiCang();
             getChiCangInfoAlways();
-            // The search screen returns the chosen stock under "code". An empty result keeps the
-            // current view but still restarts the holdings poll.
+            // The search screen returns the chosen stock under "code". A back-out keeps the
+            // current stock and view but still restarts the holdings poll.
+            if (resultCode != Activity.RESULT_OK || data == null) {
+                return;
+            }
             code = data.getStringExtra("code");
             if (!TextUtils.isEmpty(code)) {
                 ll_search.setVisibility(View.GONE);
@@ -531,7 +541,7 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
     private void getStockDetailAlways(String code) {
         // This polls immediately and then every 2000 ms. It replaces the previous handle, so
         // callers dispose the old one first, or two polls would run and the first could no longer
-        // be stopped. An error ends the interval until the next restart.
+        // be stopped. A failed request starts the interval again 2000 ms later.
         disposable = Observable.interval(0, 2000, TimeUnit.MILLISECONDS)
                 .flatMap(new Function<Long, ObservableSource<BaseResponse<OneStockBean>>>() {
                     @Override
@@ -540,6 +550,12 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.delay(2000, TimeUnit.MILLISECONDS);
+                    }
+                })
                 .subscribe(new Consumer<BaseResponse<OneStockBean>>() {
                     @Override
                     public void accept(BaseResponse<OneStockBean> bean) throws Exception {
@@ -636,13 +652,12 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
         map.clear();
         map.put("token", UserUtil.getToken());
         map.put("id", tradeAty.getCurrentChildId());
-        // The page is written into the map only here. A new page value from a later response only
-        // takes effect when the poll is restarted.
+        // The page is written into the map only here, and it stays 1, so each reply replaces the
+        // list with the first 15 holdings.
         map.put("page", page + "");
         map.put("num", "15");
         // This polls immediately and then every 8000 ms. flatMap reads the shared map on each
-        // tick. An error ends the interval, and holdings stop refreshing until this method runs
-        // again.
+        // tick. A failed request starts the interval again 8000 ms later.
         disposablechicang = Observable.interval(0, 8000L, TimeUnit.MILLISECONDS)
                 .flatMap(new Function<Long, ObservableSource<BaseResponse<ChiCangBean>>>() {
                     @Override
@@ -652,12 +667,18 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.delay(8000, TimeUnit.MILLISECONDS);
+                    }
+                })
                 .subscribe(new Consumer<BaseResponse<ChiCangBean>>() {
                     @Override
                     public void accept(BaseResponse<ChiCangBean> bean) throws Exception {
                         if (bean.getStatus().equals("1")) {
-                            // The page takes the value returned for this batch of at most 15 rows.
-                            page = LoadMoreHelper.handleSuccessData(15, page, jiaoYiChiCangAdapter, bean.getData().getList());
+                            // This batch of at most 15 rows is the page asked for.
+                            LoadMoreHelper.handleSuccessData(15, page, jiaoYiChiCangAdapter, bean.getData().getList());
                         } else {
                             showToast(bean.getMessage());
                         }
@@ -680,6 +701,10 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
         }
         // The limit prices are read back from the header text, so the quote must have loaded and
         // filled them with numbers. In market mode cur_price is the latest polled price.
+        if (TextUtils.isEmpty(tv_up_stop.getText().toString())) {
+            showToast("未发现行情信息");
+            return;
+        }
         if (cur_price > Double.parseDouble(tv_up_stop.getText().toString())) {
             showToast("限定价格不能大于涨停");
             return;
@@ -759,6 +784,8 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
 
             @Override
             public void onFailure(String errStr) {
+                // No count is known for this stock, so the fraction buttons and sell() refuse.
+                maxHand = null;
             }
         });
     }

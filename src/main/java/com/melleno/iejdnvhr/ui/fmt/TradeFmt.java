@@ -133,9 +133,13 @@ public class TradeFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
     Context contextThemeWrapper;
     private Disposable disposable;
     /**
-     * Request parameters shared by the polling loop and getData.
+     * Request parameters of the polling loop.
      */
     private Map<String, String> map = new ArrayMap<>();
+    /**
+     * Request parameters of getData, kept apart so the borrow id never reaches the polling loop.
+     */
+    private Map<String, String> mapXq = new ArrayMap<>();
     private PopupWindow popupWindow;
     private RecyclerView rvPopup;
     private TradePopupAdapter tradePopupAdapter;
@@ -200,11 +204,12 @@ public class TradeFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
         });
 
 
-        // Every dismissal restores full window brightness: the close button, an outside touch, or
-        // picking an account.
+        // Every dismissal restores full window brightness and clears the shown flag: the close
+        // button, an outside touch, or picking an account.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isShowPop = false;
                 backgroundAlpha(1f);
             }
         });
@@ -306,6 +311,9 @@ public class TradeFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
         } else {
             ll_with_btn.setVisibility(View.VISIBLE);
             ll_with_tv.setVisibility(View.GONE);
+            // The masking toggle restores these, so they drop the last user's figures too.
+            hidderNumberZongziChan = hidderNumberKeyongYue = hidderNumberSHizhi = hidderNumberDongjieJine = "0.00";
+            tv_money.setText("0.00");
             tv_shizhi.setText("0.00");
             tv_canUse_money.setText("0.00");
             tv_dongjie_jine.setText("0.00");
@@ -600,8 +608,8 @@ public class TradeFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
         map.put("id", id);
         map.put("sub_id", id);
         // Emits the first tick at once, then one every 5 seconds. flatMap does not wait for a slow
-        // reply, so two requests can be in flight together. Each tick sends whatever the shared
-        // map holds at that moment.
+        // reply, so two requests can be in flight together. Each tick sends whatever the map
+        // holds at that moment. A failed request starts the loop again 5 seconds later.
         disposable = Observable.interval(0, 5 * 1000, TimeUnit.MILLISECONDS).flatMap(new Function<Long, ObservableSource<BaseResponse<ChildAccountMoneyBean>>>() {
             @Override
             public ObservableSource<BaseResponse<ChildAccountMoneyBean>> apply(final Long aLong) throws Exception {
@@ -610,7 +618,12 @@ public class TradeFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
                 return ApiManager.getInstance().getChildAccountMoneyInfo(map);
             }
 
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<BaseResponse<ChildAccountMoneyBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+            @Override
+            public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                return errors.delay(5 * 1000, TimeUnit.MILLISECONDS);
+            }
+        }).subscribe(new Consumer<BaseResponse<ChildAccountMoneyBean>>() {
             @Override
             public void accept(BaseResponse<ChildAccountMoneyBean> response) throws Exception {
                 // Status "1" means success. Any other status toasts its message on every tick,
@@ -702,13 +715,13 @@ public class TradeFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
 
 
     /**
-     * id is 0 until the first successful poll has run handleData. The request shares the map with
-     * the polling loop.
+     * id is 0 until the first successful poll has run handleData. The request has its own map, so
+     * the polling loop keeps asking for the account.
      */
     private void getData() {//注意，此时id已经在handleData()方法里面赋值了
-        map.put("id", id + "");
-        map.put("token", UserUtil.getToken());
-        RxNet.request(ApiManager.getInstance().getCaoPanXq1(map), new RxNetCallBack<CaoPanDetailBean1>() {
+        mapXq.put("id", id + "");
+        mapXq.put("token", UserUtil.getToken());
+        RxNet.request(ApiManager.getInstance().getCaoPanXq1(mapXq), new RxNetCallBack<CaoPanDetailBean1>() {
             @Override
             public void onSuccess(CaoPanDetailBean1 o) {
                 status = StringUtil.StatusToNumber(o.getInfo().getStatus());
