@@ -22,17 +22,23 @@ import com.melleno.iejdnvhr.ui.aty.MyCaoPanAty;
 import com.melleno.iejdnvhr.ui.aty.RequestCaoPanAty;
 import com.melleno.iejdnvhr.ui.aty.RootAty;
 import com.melleno.iejdnvhr.utils.UserUtil;
+import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.CaoPanApi;
 import stubserver.Users;
@@ -235,5 +241,41 @@ public class CaoPanTest extends AppTestBase {
         assertEquals(18000, server.trade.total(fin().acc), 0.001);
         assertEquals(15000, fin().borrow, 0.001);
         assertEquals(6962.5, user.account, 0.001);
+    }
+
+    @Test
+    public void autoRenewalStaysOnWhenTheRowIsBoundAgain() throws Exception {
+        apply(10000);
+        list = Robolectric.buildActivity(MyCaoPanAty.class).setup().get();
+        settle();
+        RecyclerView rows = page(0);
+        rows.getChildAt(0).findViewById(R.id.tv_switch_up).performClick();
+        waitFor(() -> "已开启自动续期".equals(lastToast()));
+        // as when the row is scrolled away and back
+        rows.getAdapter().notifyDataSetChanged();
+        settle();
+        assertTrue(((SwitchButton) rows.getChildAt(0).findViewById(R.id.switchButton)).isChecked());
+        assertEquals(1, fin().renewal);
+    }
+
+    @Test
+    public void listAnswerAfterLeavingIsDropped() throws Exception {
+        apply(10000);
+        // A callback's exception reaches this handler; on a device it ends the app.
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            // Holding the stand-in keeps the list requests waiting until the screen is gone.
+            synchronized (server) {
+                ActivityController<MyCaoPanAty> c = Robolectric.buildActivity(MyCaoPanAty.class).setup();
+                settle();
+                c.pause().stop().destroy();
+            }
+            settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(server.last.containsKey("apicom/financing"));
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 }

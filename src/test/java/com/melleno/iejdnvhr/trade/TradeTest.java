@@ -2,10 +2,13 @@ package com.melleno.iejdnvhr.trade;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melleno.iejdnvhr.AppTestBase;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.api.ApiManager;
@@ -13,26 +16,32 @@ import com.melleno.iejdnvhr.data.entity.BaseResponse;
 import com.melleno.iejdnvhr.ui.aty.LiShiYKDetailAty;
 import com.melleno.iejdnvhr.ui.aty.QueryAty;
 import com.melleno.iejdnvhr.ui.aty.RootAty;
+import com.melleno.iejdnvhr.ui.aty.SearchStockAty;
 import com.melleno.iejdnvhr.ui.aty.TradeAty;
 import com.melleno.iejdnvhr.utils.UserUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import stubserver.MarketApi;
+import stubserver.Req;
 import stubserver.TradeApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.StubServer.f2;
+import static stubserver.StubServer.obj;
 
 public class TradeTest extends AppTestBase {
 
@@ -218,6 +227,53 @@ public class TradeTest extends AppTestBase {
         assertEquals(f2(a.cash), text(tab, R.id.tv_canUse_money));
         assertEquals(f2(server.trade.total(a) - 100000), text(tab, R.id.tv_yingkui));
         assertEquals(a.id + "", UserUtil.getChildAccountId());
+
+        UserUtil.handleQuitResult();
+        root.findViewById(R.id.ll_tab).findViewById(R.id.tv_tougu).performClick();
+        settle();
+        root.findViewById(R.id.ll_tab).findViewById(R.id.tv_jiaoyi).performClick();
+        settle();
+        assertEquals("0.00", text(tab, R.id.tv_money));
+        // masked and shown again
+        tab.findViewById(R.id.tv_money).performClick();
+        settle();
+        tab.findViewById(R.id.tv_money).performClick();
+        assertEquals("0.00", text(tab, R.id.tv_money));
+    }
+
+    @Test
+    public void tradeTabPollOutlivesAFailureAndKeepsItsAccount() throws Exception {
+        open(92000);
+        String info = "market/trade/account_info";
+        server.down.add(info);
+        RootAty root = Robolectric.buildActivity(RootAty.class).setup().get();
+        settle();
+        root.findViewById(R.id.ll_tab).findViewById(R.id.tv_jiaoyi).performClick();
+        waitFor(() -> server.last.containsKey(info));
+        server.down.clear();
+        View tab = root.getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_jiaoyi)).getView();
+        Thread.sleep(4000);
+        waitFor(() -> text(tab, R.id.tv_money).equals(f2(server.trade.total(a))));
+
+        // The validity row asks for the financing's details; the next poll still asks for the account.
+        tab.findViewById(R.id.ll_caopanyouxiaoqi).performClick();
+        settle();
+        Req before = server.last.get(info);
+        Thread.sleep(4000);
+        waitFor(() -> server.last.get(info) != before);
+        assertEquals(a.id + "", server.last.get(info).p("id"));
+    }
+
+    @Test
+    public void historyShowsARecordBoughtForNothing() throws Exception {
+        open(92000);
+        a.closedTrades.add(obj("status", "已清仓", "name", "浦发银行", "code", "600000", "buy", obj("money", 0),
+                "sell", obj("money", 718.0, "sellTime", server.clock.now() / 1000)));
+        LiShiYKDetailAty aty = Robolectric.buildActivity(LiShiYKDetailAty.class,
+                LiShiYKDetailAty.getStartIntent(RuntimeEnvironment.getApplication(), a.id + "", a.name)).setup().get();
+        View list = aty.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).contains("浦发银行"));
+        assertTrue(texts(list).contains("718.00"));
     }
 
     @Test
@@ -233,5 +289,109 @@ public class TradeTest extends AppTestBase {
         waitFor(() -> texts(list).contains("浦发银行"));
         assertTrue(texts(list).contains("21.25"));
         assertEquals(1, a.closedTrades.size());
+    }
+
+    @Test
+    public void downLimitOfAHalfCentRoundsUp() throws Exception {
+        open(92000);
+        server.market.find("600000").yesterday = 10.05;
+        View buy = page(trade(0, "600000"), 0);
+        waitFor(() -> text(buy, R.id.tv_down_stop).length() > 0);
+        assertEquals("9.05", text(buy, R.id.tv_down_stop));
+    }
+
+    /** Backing out of the stock search keeps the form's stock; a price of only "." counts as no price. */
+    @Test
+    public void formsKeepTheirStockOnBackOutAndTakeALonePoint() throws Exception {
+        open(92000);
+        TradeAty aty = trade(0, "600000");
+        for (int i = 0; i < 2; i++) {
+            View form = page(aty, i);
+            fill(form, null, "");
+            form.findViewById(R.id.btn_genghuan).performClick();
+            Intent search = shadowOf(aty).getNextStartedActivity();
+            SearchStockAty back = Robolectric.buildActivity(SearchStockAty.class, search).setup().get();
+            back.findViewById(R.id.iv_fanhui).performClick();
+            shadowOf(aty).receiveResult(search, shadowOf(back).getResultCode(), shadowOf(back).getResultIntent());
+            shadowOf(aty).receiveResult(search, Activity.RESULT_CANCELED, null);
+            form.findViewById(R.id.iv_add).performClick();
+            assertEquals("100", ((EditText) form.findViewById(R.id.edit_count)).getText().toString());
+            form.findViewById(i == 0 ? R.id.tv_buy_method : R.id.tv_sell_method).performClick();
+            ((EditText) form.findViewById(R.id.edit_cur_price)).setText(".");
+            assertEquals("0.00元", text(form, R.id.tv_weituo_money));
+        }
+    }
+
+    /** Orders wait for a quote, and the quote polls outlive a failure. */
+    @Test
+    public void quotePollsOutliveAFailure() throws Exception {
+        open(92000);
+        server.down.add("market/index/market");
+        TradeAty aty = trade(0, "600000");
+        View buy = page(aty, 0);
+        View sell = page(aty, 1);
+        buy.findViewById(R.id.btn_buy).performClick();
+        assertEquals("未发现行情信息", lastToast());
+        settle();
+        sell.findViewById(R.id.btn_sell).performClick();
+        assertEquals("未发现行情信息", lastToast());
+        server.down.clear();
+        waitFor(() -> text(buy, R.id.tv_zuixinjia).equals("7.18") && text(sell, R.id.tv_zuixinjia).equals("7.18"));
+    }
+
+    /** Gives the account n more holdings of 100 shares, each of a stock added to the market. */
+    private void holdings(int n) {
+        for (int i = 0; i < n; i++) {
+            MarketApi.Quote q = new MarketApi.Quote();
+            q.code = "60" + (9000 + i);
+            q.exchange = "sh";
+            q.name = "股票" + i;
+            q.yesterday = q.open = q.price = q.high = q.low = 10;
+            server.market.stocks().add(q);
+            TradeApi.Position p = new TradeApi.Position();
+            p.code = q.code;
+            p.name = q.name;
+            p.count = 100;
+            p.cost = 1000;
+            p.until = "2000-01-01";
+            a.positions.put(p.code, p);
+        }
+    }
+
+    @Test
+    public void holdingsPollReplacesItsPageAndOutlivesAFailure() throws Exception {
+        open(92000);
+        holdings(51);
+        String position = "market/trade/position";
+        View list = page(trade(3, ""), 3);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter();
+        waitFor(() -> rows.getData().size() == 50);
+        Req before = server.last.get(position);
+        server.down.add(position);
+        Thread.sleep(4000);
+        waitFor(() -> server.last.get(position) != before);
+        server.down.clear();
+        server.market.setPrice("609000", 11);
+        Thread.sleep(4000);
+        waitFor(() -> rows.getData().size() > 50 || texts(list).contains("11.00"));
+        assertEquals(50, rows.getData().size());
+    }
+
+    @Test
+    public void pausedTradeScreenStopsItsHoldingsPolls() throws Exception {
+        open(92000);
+        ActivityController<TradeAty> c = Robolectric.buildActivity(TradeAty.class, TradeAty.getStartIntent(
+                RuntimeEnvironment.getApplication(), 0, a.id + "", "600000", a.name)).setup();
+        settle();
+        for (int i : new int[]{1, 3}) {
+            ((ViewPager) c.get().findViewById(R.id.vp)).setCurrentItem(i);
+            settle();
+        }
+        c.pause().stop();
+        settle();
+        Req before = server.last.get("market/trade/position");
+        Thread.sleep(8500);
+        settle();
+        assertSame(before, server.last.get("market/trade/position"));
     }
 }
