@@ -3,10 +3,14 @@ package com.melleno.iejdnvhr.data;
 import com.melleno.iejdnvhr.data.entity.BaseResponse;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * 网络请求封装：在 io 线程请求，在主线程回调。status 为 "1" 时成功，否则把 message 交给 onFailure
@@ -25,6 +29,19 @@ public class RxNet {
      */
     public static void requestWithoutBody(Observable<BaseResponse> observable, RxNetCallBack<String> callBack) {
         subscribe(observable, callBack, true);
+    }
+
+    /**
+     * For retryWhen on a poll: after an error the chain starts again once the period has passed,
+     * so one failed tick does not end the polling.
+     */
+    public static Function<Observable<Throwable>, ObservableSource<?>> retryAfter(final long millis) {
+        return new Function<Observable<Throwable>, ObservableSource<?>>() {
+            @Override
+            public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                return errors.delay(millis, TimeUnit.MILLISECONDS);
+            }
+        };
     }
 
     @SuppressWarnings("unchecked")

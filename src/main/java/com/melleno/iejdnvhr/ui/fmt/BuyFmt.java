@@ -640,12 +640,7 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.delay(2000, TimeUnit.MILLISECONDS);
-                    }
-                })
+                .retryWhen(RxNet.retryAfter(2000))
                 .subscribe(new Consumer<BaseResponse<OneStockBean>>() {
                     @Override
                     public void accept(BaseResponse<OneStockBean> oneStockBeanBaseResponse) throws Exception {
@@ -767,12 +762,7 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.delay(8000, TimeUnit.MILLISECONDS);
-                    }
-                })
+                .retryWhen(RxNet.retryAfter(8000))
                 .subscribe(new Consumer<BaseResponse<ChiCangBean>>() {
                     @Override
                     public void accept(BaseResponse<ChiCangBean> chiCangBeanBaseResponse) throws Exception {

@@ -211,12 +211,7 @@ public class ChiCangFmt extends BaseLazyWithFirstLoadFmt {
                          }
                 ).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.delay(5000, TimeUnit.MILLISECONDS);
-                    }
-                })
+                .retryWhen(RxNet.retryAfter(5000))
                 .subscribe(new Consumer<BaseResponse<ChiCangBean>>() {
                     @Override
                     public void accept(BaseResponse<ChiCangBean> chiCangBean) throws Exception {

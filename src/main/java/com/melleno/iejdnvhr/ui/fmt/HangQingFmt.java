@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.melleno.iejdnvhr.R;
 import com.melleno.iejdnvhr.data.ExceptionHandle;
+import com.melleno.iejdnvhr.data.RxNet;
 import com.melleno.iejdnvhr.data.api.ApiManager;
 import com.melleno.iejdnvhr.data.entity.BaseResponse;
 import com.melleno.iejdnvhr.data.entity.HangQingDieFuBiaoTiBean;
@@ -329,12 +330,7 @@ public class HangQingFmt extends BaseFmt {
                     }
                 })
                 // An error does not end the polling: it starts again after the same 2000 ms.
-                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.delay(2000, TimeUnit.MILLISECONDS);
-                    }
-                })
+                .retryWhen(RxNet.retryAfter(2000))
                 .subscribe(new Consumer<BaseResponse<List<StockBean>>>() {
                     @Override
                     public void accept(BaseResponse<List<StockBean>> listBaseResponse) throws Exception {

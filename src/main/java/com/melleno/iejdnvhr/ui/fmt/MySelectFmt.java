@@ -439,12 +439,7 @@ public class MySelectFmt extends BaseFmt {
                     }
                 })
                 // An error does not end the polling: it starts again after the same 5 seconds.
-                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.delay(5 * 1000, TimeUnit.MILLISECONDS);
-                    }
-                })
+                .retryWhen(RxNet.retryAfter(5 * 1000))
                 .subscribe(new Consumer<BaseResponse<List<StockBean>>>() {
                     @Override
                     public void accept(BaseResponse<List<StockBean>> listBaseResponse) throws Exception {
@@ -490,12 +485,7 @@ public class MySelectFmt extends BaseFmt {
                     }
                 })
                 // An error does not end the polling: it starts again after the same 5 seconds.
-                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.delay(5 * 1000, TimeUnit.MILLISECONDS);
-                    }
-                })
+                .retryWhen(RxNet.retryAfter(5 * 1000))
                 .subscribe(new Consumer<BaseResponse<List<MySelectedBean>>>() {
                     @Override
                     public void accept(BaseResponse<List<MySelectedBean>> listBaseResponse) throws Exception {

@@ -550,12 +550,7 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.delay(2000, TimeUnit.MILLISECONDS);
-                    }
-                })
+                .retryWhen(RxNet.retryAfter(2000))
                 .subscribe(new Consumer<BaseResponse<OneStockBean>>() {
                     @Override
                     public void accept(BaseResponse<OneStockBean> bean) throws Exception {
@@ -667,12 +662,7 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.delay(8000, TimeUnit.MILLISECONDS);
-                    }
-                })
+                .retryWhen(RxNet.retryAfter(8000))
                 .subscribe(new Consumer<BaseResponse<ChiCangBean>>() {
                     @Override
                     public void accept(BaseResponse<ChiCangBean> bean) throws Exception {

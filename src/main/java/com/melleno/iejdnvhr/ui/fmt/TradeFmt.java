@@ -618,12 +618,7 @@ public class TradeFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
                 return ApiManager.getInstance().getChildAccountMoneyInfo(map);
             }
 
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-            @Override
-            public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                return errors.delay(5 * 1000, TimeUnit.MILLISECONDS);
-            }
-        }).subscribe(new Consumer<BaseResponse<ChildAccountMoneyBean>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retryWhen(RxNet.retryAfter(5 * 1000)).subscribe(new Consumer<BaseResponse<ChildAccountMoneyBean>>() {
             @Override
             public void accept(BaseResponse<ChildAccountMoneyBean> response) throws Exception {
                 // Status "1" means success. Any other status toasts its message on every tick,
