@@ -25,25 +25,25 @@ public class StringUtil {
 
     /**
      * 涨跌额
-     * @param zuoJie 昨解
      * @param price 现价
+     * @param zuoJie 昨解
      * @return
      */
-    public static String getZhangDie(String zuoJie,String price){
-        BigDecimal bigDecimal1 = new BigDecimal(zuoJie);
-        BigDecimal bigDecimal2 = new BigDecimal(price);
+    public static String getZhangDie(String price,String zuoJie){
+        BigDecimal bigDecimal1 = new BigDecimal(price);
+        BigDecimal bigDecimal2 = new BigDecimal(zuoJie);
 
         return bigDecimal1.subtract(bigDecimal2).setScale(2, RoundingMode.HALF_UP).toString();
     }
     /**
      * 涨跌幅
-     * @param zuoJie 昨解
      * @param price 现价
+     * @param zuoJie 昨解
      * @return
      */
-    public static String getZhangFu(String zuoJie,String price){
-        BigDecimal bigDecimal1 = new BigDecimal(zuoJie);
-        BigDecimal bigDecimal2 = new BigDecimal(price);
+    public static String getZhangFu(String price,String zuoJie){
+        BigDecimal bigDecimal1 = new BigDecimal(price);
+        BigDecimal bigDecimal2 = new BigDecimal(zuoJie);
         BigDecimal bigDecimal3 = new BigDecimal(100);
         if (bigDecimal2.floatValue() == 0) {
             return "0.00%";

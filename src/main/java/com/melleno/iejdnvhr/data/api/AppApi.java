@@ -298,8 +298,8 @@ public interface AppApi {
     @Multipart
     @POST("apicom/profile/uploadImg")
     Observable<BaseResponse<String>> uploadImgZipRxJava(
-            @Part("token") RequestBody zipName,
-            @Part("type") RequestBody description,
+            @Part("token") RequestBody token,
+            @Part("type") RequestBody type,
             @Part MultipartBody.Part file);
 
     /**
@@ -308,7 +308,7 @@ public interface AppApi {
     @Multipart
     @POST("apicom/profile/uploadImg")
     Observable<BaseResponse<String>> uploadZipRxJava(
-            @Part("token") RequestBody zipName,
+            @Part("token") RequestBody token,
             @Part MultipartBody.Part file);
 
     /**

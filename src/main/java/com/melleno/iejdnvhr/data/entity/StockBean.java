@@ -80,7 +80,7 @@ public class StockBean {
     public int getUpOrDownRangeInt(){
         BigDecimal subtract1 = new BigDecimal(current_price);
         BigDecimal subtract2 = new BigDecimal(yesterday_price);
-        BigDecimal subtrahend = new BigDecimal(100000);
+        BigDecimal scale = new BigDecimal(100000);
 
         // Returns 0 for a zero yesterday price, because the divide below would throw
         // ArithmeticException.
@@ -89,7 +89,7 @@ public class StockBean {
 
         BigDecimal subtract = subtract1.subtract(subtract2);
         BigDecimal divide = subtract.divide(subtract2, 4, BigDecimal.ROUND_HALF_UP);
-        BigDecimal multiply = divide.multiply(subtrahend);
+        BigDecimal multiply = divide.multiply(scale);
 
         return multiply.intValue();
     }
