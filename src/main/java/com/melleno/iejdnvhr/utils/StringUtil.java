@@ -154,7 +154,7 @@ public class StringUtil {
             date1 = sdf.parse(dateStr1);
             date2 = sdf.parse(dateStr2);
             if (date1 != null && date2 != null) {
-                isBigger = date1.getTime() <= date2.getTime() && date1.getTime() <= date2.getTime();
+                isBigger = date1.getTime() <= date2.getTime();
             }
         } catch (ParseException e) {
             e.printStackTrace();
