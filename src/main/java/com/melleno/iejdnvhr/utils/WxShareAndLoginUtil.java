@@ -14,9 +14,9 @@ import com.melleno.iejdnvhr.ui.wight.AppToast;
 
 public class WxShareAndLoginUtil {
 
-    public static int WECHAT_FRIEND = 0;
+    public static int WECHAT_FRIEND = SendMessageToWX.Req.WXSceneSession;
 
-    public static int WECHAT_MOMENT = 1;
+    public static int WECHAT_MOMENT = SendMessageToWX.Req.WXSceneTimeline;
 
     private static IWXAPI  iwxapi;
 

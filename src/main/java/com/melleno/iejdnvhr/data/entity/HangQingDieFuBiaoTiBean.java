@@ -2,6 +2,7 @@ package com.melleno.iejdnvhr.data.entity;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.melleno.iejdnvhr.ui.adapter.HangQingAdapter;
 
 /**
  * Expandable header row whose children are HangQingDieFuListBean rows.
@@ -11,7 +12,7 @@ public class HangQingDieFuBiaoTiBean extends AbstractExpandableItem<HangQingDieF
     @Override
     public int getItemType() {
         // Header type IDs must differ from every row type ID.
-        return 10006;
+        return HangQingAdapter.TYPE_DIEFU_BIAOTI;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melleno.iejdnvhr.data.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.melleno.iejdnvhr.ui.adapter.HangQingAdapter;
 
 /**
  * Child row under HangQingDieFuBiaoTiBean. Its type 10007 pairs with header 10006.
@@ -57,6 +58,6 @@ public class HangQingDieFuListBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 10007;
+        return HangQingAdapter.TYPE_DIEFU_List;
     }
 }

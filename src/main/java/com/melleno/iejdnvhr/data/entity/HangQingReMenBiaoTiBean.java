@@ -2,6 +2,7 @@ package com.melleno.iejdnvhr.data.entity;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.melleno.iejdnvhr.ui.adapter.HangQingAdapter;
 
 /**
  * Expandable header whose children are HangQingReMenListBean rows.
@@ -10,7 +11,7 @@ public class HangQingReMenBiaoTiBean extends AbstractExpandableItem<HangQingReMe
     @Override
     public int getItemType() {
         // Pairs with the child row type 10003.
-        return 10002;
+        return HangQingAdapter.TYPE_REMEN_BIAOTI;
     }
 
     @Override

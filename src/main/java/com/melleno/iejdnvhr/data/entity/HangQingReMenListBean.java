@@ -1,6 +1,7 @@
 package com.melleno.iejdnvhr.data.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.melleno.iejdnvhr.ui.adapter.HangQingAdapter;
 
 /**
  * Child row under HangQingReMenBiaoTiBean. The first_* fields have no setters, so they stay fixed
@@ -64,6 +65,6 @@ public class HangQingReMenListBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 10003;
+        return HangQingAdapter.TYPE_REMEN_List;
     }
 }

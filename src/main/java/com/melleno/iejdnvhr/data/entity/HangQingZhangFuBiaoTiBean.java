@@ -2,6 +2,7 @@ package com.melleno.iejdnvhr.data.entity;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.melleno.iejdnvhr.ui.adapter.HangQingAdapter;
 
 /**
  * Expandable header whose children are HangQingZhangFuListBean rows.
@@ -11,7 +12,7 @@ public class HangQingZhangFuBiaoTiBean extends AbstractExpandableItem<HangQingZh
     @Override
     public int getItemType() {
         // Pairs with the child row type 10005.
-        return 10004;
+        return HangQingAdapter.TYPE_ZHANGFU_BAIOTI;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melleno.iejdnvhr.data.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.melleno.iejdnvhr.ui.adapter.HangQingAdapter;
 
 /**
  * Child row under HangQingZhangFuBiaoTiBean. Its type 10005 pairs with header 10004.
@@ -57,6 +58,6 @@ public class HangQingZhangFuListBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 10005;
+        return HangQingAdapter.TYPE_ZHANGFU_List;
     }
 }

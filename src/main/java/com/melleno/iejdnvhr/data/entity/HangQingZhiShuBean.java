@@ -1,6 +1,7 @@
 package com.melleno.iejdnvhr.data.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.melleno.iejdnvhr.ui.adapter.HangQingAdapter;
 
 /**
  * Has no setters, so it cannot change after construction. It is the only row type here without a
@@ -39,6 +40,6 @@ public class HangQingZhiShuBean implements MultiItemEntity {
     @Override
     public int getItemType() {
         // Lowest of the type IDs 10001 to 10007 used by these beans.
-        return 10001;
+        return HangQingAdapter.TYPE_ZHISHU;
     }
 }
