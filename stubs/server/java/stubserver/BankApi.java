@@ -37,7 +37,7 @@ public class BankApi {
     BankApi(StubServer s) {
         server = s;
         s.on("apicom/member/getArea", r -> {
-            String pid = r.p("pid", "0");
+            String pid = r.param("pid", "0");
             JsonArray list = "0".equals(pid) ? provinces : region(provinces, pid).getAsJsonArray("cities");
             List<Object> out = new ArrayList<>();
             for (JsonElement e : list) {
@@ -89,7 +89,7 @@ public class BankApi {
     /** The requesting member's card named by "id". */
     private Card card(Req r) {
         for (Card c : cardsOf(server.users.userOf(r))) {
-            if (String.valueOf(c.id).equals(r.p("id"))) {
+            if (String.valueOf(c.id).equals(r.param("id"))) {
                 return c;
             }
         }
@@ -99,16 +99,16 @@ public class BankApi {
     /** Sets the card from the form's fields; every field is needed, and the city must be of the province. */
     private void fill(Card c, Req r) {
         for (String key : new String[]{"bank_name", "card", "branch", "provinces_id", "city_id"}) {
-            if (r.p(key, "").trim().isEmpty()) {
+            if (r.param(key, "").trim().isEmpty()) {
                 throw new Fail("请填写完整的银行卡信息");
             }
         }
-        region(region(provinces, r.p("provinces_id")).getAsJsonArray("cities"), r.p("city_id"));
-        c.bankName = r.p("bank_name").trim();
-        c.card = r.p("card").trim();
-        c.branch = r.p("branch").trim();
-        c.provinceId = r.p("provinces_id");
-        c.cityId = r.p("city_id");
+        region(region(provinces, r.param("provinces_id")).getAsJsonArray("cities"), r.param("city_id"));
+        c.bankName = r.param("bank_name").trim();
+        c.card = r.param("card").trim();
+        c.branch = r.param("branch").trim();
+        c.provinceId = r.param("provinces_id");
+        c.cityId = r.param("city_id");
     }
 
     private static JsonObject region(JsonArray list, String id) {

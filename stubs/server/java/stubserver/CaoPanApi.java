@@ -15,9 +15,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.StubServer.f2;
+import static stubserver.StubServer.format2;
 import static stubserver.StubServer.obj;
-import static stubserver.StubServer.r2;
+import static stubserver.StubServer.round2;
 import static stubserver.StubServer.time;
 
 public class CaoPanApi {
@@ -45,12 +45,12 @@ public class CaoPanApi {
         s.on("apicom/stock/week", r -> terms(r, 2, "week"));
         s.on("apicom/stock/month", r -> terms(r, 3, "month"));
         s.on("apicom/stock/free_m", r -> {
-            JsonObject t = t(5);
+            JsonObject t = typeTerms(5);
             return obj("free_set", t.get("multiples"), "free_loss", new Object[]{t.get("loss_warn"), t.get("loss_close")},
                     "money_range", new Object[]{t.get("min"), t.get("max")}, "account_money", user(r).account);
         });
         s.on("apicom/stock/free_taste", r -> {
-            JsonObject t = t(4);
+            JsonObject t = typeTerms(4);
             int dep = t.get("min").getAsInt(), m = t.getAsJsonArray("multiples").get(0).getAsInt();
             return obj("deposit", dep, "multiple", m, "money", dep * m, "duration", t.getAsJsonArray("durations").get(0));
         });
@@ -60,7 +60,7 @@ public class CaoPanApi {
         s.on("apicom/financing/calculate_rate_new", r -> offsets(user(r), interest(r)));
         s.on("apicom/financing/calculate_rate_renewal_new", r -> {
             Fin f = live(r);
-            return offsets(user(r), r2(f.borrow * r.i("borrow_duration", 0) * rate(f.type) / 100));
+            return offsets(user(r), round2(f.borrow * r.intParam("borrow_duration", 0) * rate(f.type) / 100));
         });
         s.on("apicom/financing", this::list);
         s.on("apicom/financing/details", r -> {
@@ -95,7 +95,7 @@ public class CaoPanApi {
         return server.users.userOf(r);
     }
 
-    private JsonObject t(int type) {
+    private JsonObject typeTerms(int type) {
         JsonObject t = data.getAsJsonObject("types").getAsJsonObject(String.valueOf(type));
         if (t == null) {
             throw new Fail("配资类型不正确");
@@ -104,7 +104,7 @@ public class CaoPanApi {
     }
 
     private double rate(int type) {
-        return t(type).get("rate").getAsDouble();
+        return typeTerms(type).get("rate").getAsDouble();
     }
 
     private static boolean has(JsonArray a, int v) {
@@ -128,34 +128,34 @@ public class CaoPanApi {
     }
 
     private Object terms(Req r, int type, String key) {
-        JsonObject t = t(type);
+        JsonObject t = typeTerms(type);
         return obj("money_range", new Object[]{t.get("min"), t.get("max")}, key + "_rate_a", t.get("multiples"),
                 key + "_use_time", t.get("durations"), "account_money", user(r).account);
     }
 
     /** Interest on deposit_money × multiple for borrow_duration periods, or the periods left until endTime (s). */
     private double interest(Req r) {
-        int type = r.i("type", 0);
-        double periods = r.p("borrow_duration") != null ? r.i("borrow_duration", 0)
-                : Math.max(1, Math.ceil((Long.parseLong(r.p("endTime")) * 1000.0 - server.clock.now())
+        int type = r.intParam("type", 0);
+        double periods = r.param("borrow_duration") != null ? r.intParam("borrow_duration", 0)
+                : Math.max(1, Math.ceil((Long.parseLong(r.param("endTime")) * 1000.0 - server.clock.now())
                 / (86400000.0 * (byDay(type) ? 1 : 30))));
-        return r2(r.i("deposit_money", 0) * r.i("multiple", 0) * rate(type) * periods / 100);
+        return round2(r.intParam("deposit_money", 0) * r.intParam("multiple", 0) * rate(type) * periods / 100);
     }
 
     private double offset(Users.User u, double fee) {
-        return r2(Math.min(Math.min(u.giveFee, data.get("give_one_offset").getAsDouble()), fee));
+        return round2(Math.min(Math.min(u.giveFee, data.get("give_one_offset").getAsDouble()), fee));
     }
 
     private Object offsets(Users.User u, double fee) {
         return obj("can_offset", offset(u, fee), "give_one_offset", data.get("give_one_offset").getAsDouble(),
-                "give_fee", r2(u.giveFee));
+                "give_fee", round2(u.giveFee));
     }
 
     /** Charges an interest, paid first from the gift fee up to the offset. */
     private void charge(Users.User u, double fee, String info) {
         double off = offset(u, fee);
         if (fee - off > 0) {
-            server.users.chargeFee(u, r2(fee - off), info);
+            server.users.chargeFee(u, round2(fee - off), info);
         }
         if (off > 0) {
             server.money.giveFee(u, -off, info);
@@ -164,10 +164,10 @@ public class CaoPanApi {
 
     private Object apply(Req r, boolean save) {
         Users.User u = user(r);
-        int type = r.i("type", 0);
-        JsonObject t = t(type);
-        int dep = r.i("deposit_money", 0), m = r.i("multiple", 0);
-        int dur = r.i("borrow_duration", t.getAsJsonArray("durations").get(0).getAsInt());
+        int type = r.intParam("type", 0);
+        JsonObject t = typeTerms(type);
+        int dep = r.intParam("deposit_money", 0), m = r.intParam("multiple", 0);
+        int dur = r.intParam("borrow_duration", t.getAsJsonArray("durations").get(0).getAsInt());
         if (dep < t.get("min").getAsInt() || dep > t.get("max").getAsInt()) {
             throw new Fail("保证金需在" + t.get("min") + "-" + t.get("max") + "元之间");
         }
@@ -184,13 +184,13 @@ public class CaoPanApi {
         f.duration = dur;
         f.borrow = dep * m;
         f.init = f.deposit + f.borrow;
-        f.interest = r2(f.borrow * dur * rate(type) / 100);
+        f.interest = round2(f.borrow * dur * rate(type) / 100);
         if (!save) {
             return obj("total", (int) f.init, "init_money", (int) f.init, "multiple", m, "deposit_money", dep,
                     "borrow_money", (int) f.borrow, "borrow_duration", dur, "type", type, "member_id", u.id,
                     "rate", t.get("rate").getAsString(), "loss_warn", t.get("loss_warn").getAsString(),
                     "loss_close", t.get("loss_close").getAsString(), "order_id", "", "trading_time", 0,
-                    "position", data.get("position").getAsString(), "sort_order", 0, "give_fee", r2(u.giveFee),
+                    "position", data.get("position").getAsString(), "sort_order", 0, "give_fee", round2(u.giveFee),
                     "give_one_offset", data.get("give_one_offset").getAsDouble(), "can_offset", offset(u, f.interest));
         }
         for (Fin o : fins) {
@@ -208,7 +208,7 @@ public class CaoPanApi {
         f.end = plus(type, f.verify, dur);
         String name = t.get("name").getAsString();
         server.users.move(u, Users.DEPOSIT, -dep, name + "保证金 " + f.orderId);
-        u.bondAccount = r2(u.bondAccount + dep);
+        u.bondAccount = round2(u.bondAccount + dep);
         charge(u, f.interest, name + "利息 " + f.orderId);
         f.acc = server.trade.openAccount(u, "CP" + (10000 + f.id), f.init, line(f, "loss_warn"), line(f, "loss_close"));
         sync(f);
@@ -217,7 +217,7 @@ public class CaoPanApi {
     }
 
     private double line(Fin f, String key) {
-        return r2(f.borrow + f.deposit * t(f.type).get(key).getAsDouble() / 100);
+        return round2(f.borrow + f.deposit * typeTerms(f.type).get(key).getAsDouble() / 100);
     }
 
     private void relines(Fin f) {
@@ -227,7 +227,7 @@ public class CaoPanApi {
 
     private Fin fin(Req r) {
         Users.User u = user(r);
-        int id = r.i("id", 0);
+        int id = r.intParam("id", 0);
         for (Fin f : fins) {
             if (f.id == id && f.userId == u.id) {
                 return f;
@@ -250,8 +250,8 @@ public class CaoPanApi {
 
     private Map<String, Object> item(Fin f) {
         return obj("id", f.id, "init_money", f.init, "status", f.status, "status_text", f.status == 1 ? "操盘中" : "已结束",
-                "sub_account", f.acc.name, "type", t(f.type).get("name").getAsString(), "renewal", f.renewal,
-                "return_money", r2(total(f) - f.init), "verify_time", time(f.verify, "yyyy-MM-dd"),
+                "sub_account", f.acc.name, "type", typeTerms(f.type).get("name").getAsString(), "renewal", f.renewal,
+                "return_money", round2(total(f) - f.init), "verify_time", time(f.verify, "yyyy-MM-dd"),
                 "end_time", time(f.end, "yyyy-MM-dd"), "avail", f.acc.cash);
     }
 
@@ -259,7 +259,7 @@ public class CaoPanApi {
         Map<String, Object> m = item(f);
         m.put("status", m.get("status_text"));
         m.putAll(obj("stock_subaccount_id", f.acc.id, "order_id", f.orderId, "deposit_money", f.deposit,
-                "multiple", f.multiple, "rate", t(f.type).get("rate").getAsString(), "borrow_interest", f.interest,
+                "multiple", f.multiple, "rate", typeTerms(f.type).get("rate").getAsString(), "borrow_interest", f.interest,
                 "end_time_st", f.end / 1000, "loss_warn_money", line(f, "loss_warn"),
                 "loss_close_money", line(f, "loss_close"), "borrow_money", f.borrow));
         return m;
@@ -267,7 +267,7 @@ public class CaoPanApi {
 
     private Object list(Req r) {
         Users.User u = user(r);
-        int status = r.i("status", 0);
+        int status = r.intParam("status", 0);
         List<Object> out = new ArrayList<>();
         for (Fin f : fins) {
             if (f.userId == u.id && (status == 0 || f.status == status)) {
@@ -286,19 +286,19 @@ public class CaoPanApi {
 
     private Object renew(Req r) {
         Fin f = live(r);
-        int n = r.i("borrow_duration", 0);
+        int n = r.intParam("borrow_duration", 0);
         if (f.type > 3) {
             throw new Fail("该配资不支持延期");
         }
-        if (!has(t(f.type).getAsJsonArray("durations"), n)) {
+        if (!has(typeTerms(f.type).getAsJsonArray("durations"), n)) {
             throw new Fail("请选择延期期限");
         }
-        double fee = r2(f.borrow * n * rate(f.type) / 100);
+        double fee = round2(f.borrow * n * rate(f.type) / 100);
         charge(user(r), fee, "延期利息 " + f.orderId);
         f.end = plus(f.type, f.end, n);
         f.duration += n;
-        f.interest = r2(f.interest + fee);
-        f.renewals.add(0, rec("borrow_duration", n + (byDay(f.type) ? "天" : "个月"), "borrow_fee", f2(fee), "status", "已延期"));
+        f.interest = round2(f.interest + fee);
+        f.renewals.add(0, rec("borrow_duration", n + (byDay(f.type) ? "天" : "个月"), "borrow_fee", format2(fee), "status", "已延期"));
         sync(f);
         return new Ok("延期成功");
     }
@@ -314,7 +314,7 @@ public class CaoPanApi {
     private Object addMoney(Req r) {
         Fin f = live(r);
         Users.User u = user(r);
-        int money = r.i("money", 0);
+        int money = r.intParam("money", 0);
         if (money <= 0) {
             throw new Fail("请输入追加金额");
         }
@@ -322,19 +322,19 @@ public class CaoPanApi {
             throw new Fail("账户余额不足");
         }
         server.users.move(u, Users.ADD_MARGIN, -money, "追加保证金 " + f.orderId);
-        u.bondAccount = r2(u.bondAccount + money);
+        u.bondAccount = round2(u.bondAccount + money);
         f.deposit += money;
         f.init += money;
         server.trade.addCash(f.acc, money);
         relines(f);
-        f.margins.add(0, rec("money", f2(money), "status", "已追加"));
+        f.margins.add(0, rec("money", format2(money), "status", "已追加"));
         return new Ok("追加成功");
     }
 
     private Object expand(Req r) {
         Fin f = live(r);
         Users.User u = user(r);
-        int dep = r.i("deposit_money", 0);
+        int dep = r.intParam("deposit_money", 0);
         if (f.type > 3) {
             throw new Fail("该配资不支持扩大配资");
         }
@@ -342,26 +342,26 @@ public class CaoPanApi {
             throw new Fail("输入金额是100的整数倍");
         }
         double periods = Math.max(1, Math.ceil((f.end - server.clock.now()) / (86400000.0 * (byDay(f.type) ? 1 : 30))));
-        double fee = r2(dep * f.multiple * rate(f.type) * periods / 100);
+        double fee = round2(dep * f.multiple * rate(f.type) * periods / 100);
         if (u.account < dep + fee - offset(u, fee)) {
             throw new Fail("账户余额不足");
         }
         server.users.move(u, Users.EXPAND, -dep, "扩大配资 " + f.orderId);
-        u.bondAccount = r2(u.bondAccount + dep);
+        u.bondAccount = round2(u.bondAccount + dep);
         charge(u, fee, "扩大配资利息 " + f.orderId);
         f.deposit += dep;
         f.borrow += dep * f.multiple;
         f.init += dep * (f.multiple + 1);
-        f.interest = r2(f.interest + fee);
+        f.interest = round2(f.interest + fee);
         server.trade.addCash(f.acc, dep * (f.multiple + 1));
         relines(f);
-        f.expands.add(0, rec("money", f2(dep), "borrow_interest", f2(fee), "status", "已通过"));
+        f.expands.add(0, rec("money", format2(dep), "borrow_interest", format2(fee), "status", "已通过"));
         return new Ok("扩大配资成功");
     }
 
     private Object drawProfit(Req r) {
         Fin f = live(r);
-        double p = r2(server.trade.total(f.acc) - f.init);
+        double p = round2(server.trade.total(f.acc) - f.init);
         if (p <= 0) {
             throw new Fail("暂无可提取的盈利");
         }
@@ -370,7 +370,7 @@ public class CaoPanApi {
         }
         server.trade.addCash(f.acc, -p);
         server.users.move(user(r), Users.DRAW_PROFIT, p, "提取盈利 " + f.orderId);
-        f.draws.add(0, rec("money", f2(p), "status", "已提取"));
+        f.draws.add(0, rec("money", format2(p), "status", "已提取"));
         return new Ok("提取成功");
     }
 
@@ -381,9 +381,9 @@ public class CaoPanApi {
         server.trade.close(f.acc);
         f.status = 2;
         f.renewal = 0;
-        double back = Math.max(0, r2(f.settled - f.borrow));
-        u.bondAccount = r2(u.bondAccount - f.deposit);
+        double back = Math.max(0, round2(f.settled - f.borrow));
+        u.bondAccount = round2(u.bondAccount - f.deposit);
         server.users.move(u, Users.SETTLE, back, "结算返还 " + f.orderId);
-        return new Ok("操盘已终止，返还" + f2(back) + "元");
+        return new Ok("操盘已终止，返还" + format2(back) + "元");
     }
 }

@@ -25,7 +25,7 @@ public class ContentApi {
             List<Object> list = new ArrayList<>();
             for (JsonElement e : content.getAsJsonArray("columns")) {
                 JsonObject c = e.getAsJsonObject();
-                if (c.get("parent").getAsString().equals(r.p("id", "0"))) {
+                if (c.get("parent").getAsString().equals(r.param("id", "0"))) {
                     list.add(obj("id", c.get("id").getAsInt(), "title", c.get("title").getAsString(),
                             "model", c.get("model").getAsInt()));
                 }
@@ -33,7 +33,7 @@ public class ContentApi {
             return list;
         });
         server.on("apicom/document/detail", r -> {
-            JsonElement d = content.getAsJsonObject("documents").get(r.p("id", ""));
+            JsonElement d = content.getAsJsonObject("documents").get(r.param("id", ""));
             if (d == null) {
                 throw new Fail("文章不存在");
             }

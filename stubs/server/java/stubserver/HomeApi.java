@@ -55,7 +55,7 @@ public class HomeApi {
 
     /** The banners of one equipment ("1" is the app), all of them when none is given. */
     private Object banners(Req r) {
-        String equipment = r.p("equipment");
+        String equipment = r.param("equipment");
         List<Object> list = new ArrayList<>();
         for (JsonElement e : home.getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject();

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 
 import static stubserver.StubServer.obj;
-import static stubserver.StubServer.r2;
+import static stubserver.StubServer.round2;
 import static stubserver.StubServer.time;
 
 public class InviteApi {
@@ -83,7 +83,7 @@ public class InviteApi {
             Users.User p = below(r);
             double rate;
             try {
-                rate = Double.parseDouble(r.p("agent_rate", ""));
+                rate = Double.parseDouble(r.param("agent_rate", ""));
             } catch (NumberFormatException e) {
                 throw new Fail("请输入返佣比例");
             }
@@ -95,7 +95,7 @@ public class InviteApi {
         });
         s.on("apicom/Invite/changStop", r -> {
             Users.User p = below(r);
-            if (r.i("status", 0) == 1) {
+            if (r.intParam("status", 0) == 1) {
                 stopped.remove(p.id);
                 return new Ok("已恢复代理");
             }
@@ -110,7 +110,7 @@ public class InviteApi {
         if (me.agentId == 0 || me.agentId == 3) {
             throw new Fail("您还不是代理商");
         }
-        Users.User p = server.users.byId(r.i("id", 0));
+        Users.User p = server.users.byId(r.intParam("id", 0));
         if (p == null || p.inviterId != me.id) {
             throw new Fail("该用户不是您邀请的用户");
         }
@@ -118,19 +118,19 @@ public class InviteApi {
     }
 
     private void reward(Users.User payer, double fee) {
-        Users.User in = server.users.byId(payer.inviterId);
-        if (in == null || stopped.contains(in.id) || in.agentId == 0 && server.clock.now() > backEnd(payer)) {
+        Users.User inviter = server.users.byId(payer.inviterId);
+        if (inviter == null || stopped.contains(inviter.id) || inviter.agentId == 0 && server.clock.now() > backEnd(payer)) {
             return;
         }
         Award a = new Award();
-        a.to = in.id;
+        a.to = inviter.id;
         a.from = payer.id;
-        a.affect = r2(fee * rate(in) / 100);
+        a.affect = round2(fee * rate(inviter) / 100);
         a.info = "邀请用户" + payer.phone.substring(0, 3) + "****" + payer.phone.substring(7) + "缴纳管理费"
-                + StubServer.f2(fee) + "元，按" + rate(in) + "%返佣";
+                + StubServer.format2(fee) + "元，按" + rate(inviter) + "%返佣";
         a.time = server.clock.now();
         if (a.affect > 0) {
-            server.users.move(in, Users.REWARD, a.affect, a.info);
+            server.users.move(inviter, Users.REWARD, a.affect, a.info);
             awards.add(a);
         }
     }
@@ -151,7 +151,7 @@ public class InviteApi {
                 sum += a.affect;
             }
         }
-        return r2(sum);
+        return round2(sum);
     }
 
     /** The members invited by this one, newest first. */

@@ -48,7 +48,7 @@ public class KLineApi {
 
     /** The stored array of a stock ("days" or "minutes"); empty for a stock without chart data. */
     private JsonArray stored(Req r, String key) {
-        MarketApi.Quote q = server.market.find(r.p("code", ""));
+        MarketApi.Quote q = server.market.find(r.param("code", ""));
         if (q == null) {
             throw new Fail("股票不存在");
         }

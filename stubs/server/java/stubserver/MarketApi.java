@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import static stubserver.StubServer.f2;
+import static stubserver.StubServer.format2;
 import static stubserver.StubServer.obj;
-import static stubserver.StubServer.r2;
+import static stubserver.StubServer.round2;
 
 public class MarketApi {
 
@@ -48,7 +48,7 @@ public class MarketApi {
         public boolean index;
 
         public double change() {
-            return r2(price - yesterday);
+            return round2(price - yesterday);
         }
 
         public double changePercent() {
@@ -57,11 +57,11 @@ public class MarketApi {
 
         /** Limit-up price: +10%, or +20% for codes starting with "3" or "688". */
         public double upStop() {
-            return r2(yesterday * (1 + band()));
+            return round2(yesterday * (1 + band()));
         }
 
         public double downStop() {
-            return r2(yesterday * (1 - band()));
+            return round2(yesterday * (1 - band()));
         }
 
         private double band() {
@@ -88,7 +88,7 @@ public class MarketApi {
         }
         server.on("market/index/market_bat", r -> {
             List<Object> list = new ArrayList<>();
-            for (String code : r.p("code", "").split(",")) {
+            for (String code : r.param("code", "").split(",")) {
                 Quote q = find(code);
                 if (q != null) {
                     list.add(quote(q));
@@ -97,7 +97,7 @@ public class MarketApi {
             return list;
         });
         server.on("market/index/market", r -> {
-            Quote q = find(r.p("code", ""));
+            Quote q = find(r.param("code", ""));
             if (q == null) {
                 throw new Fail("股票不存在");
             }
@@ -137,7 +137,7 @@ public class MarketApi {
     /** Moves a stock's price, widening the day's high and low; for tests and order matching. */
     public void setPrice(String code, double price) {
         Quote q = find(code);
-        q.price = r2(price);
+        q.price = round2(price);
         q.high = Math.max(q.high, q.price);
         q.low = Math.min(q.low, q.price);
     }
@@ -164,16 +164,16 @@ public class MarketApi {
     public Map<String, Object> quote(Quote q) {
         Map<String, Object> m = obj("code", q.index ? q.exchange + q.code : q.code, "name", q.name,
                 "exchange_code", q.exchange, "mini_trans", 100,
-                "yesterday_price", f2(q.yesterday), "open_price", f2(q.open), "current_price", f2(q.price),
-                "highest", f2(q.high), "lowest", f2(q.low),
-                "volume", String.valueOf(q.volume), "turnover", f2(q.turnover),
+                "yesterday_price", format2(q.yesterday), "open_price", format2(q.open), "current_price", format2(q.price),
+                "highest", format2(q.high), "lowest", format2(q.low),
+                "volume", String.valueOf(q.volume), "turnover", format2(q.turnover),
                 "time", server.clock.format("yyyy-MM-dd HH:mm:ss"));
         // Five bid levels from the current price down and five asks above it, 0.01 apart; an index
         // has no order book.
         long lots = Math.max(5, q.volume / 100 / 400);
         for (int i = 0; i < 5; i++) {
-            m.put("buy_" + LEVELS[i] + "_price", f2(q.index ? 0 : q.price - 0.01 * i));
-            m.put("sell_" + LEVELS[i] + "_price", f2(q.index ? 0 : q.price + 0.01 * (i + 1)));
+            m.put("buy_" + LEVELS[i] + "_price", format2(q.index ? 0 : q.price - 0.01 * i));
+            m.put("sell_" + LEVELS[i] + "_price", format2(q.index ? 0 : q.price + 0.01 * (i + 1)));
             m.put("buy_" + LEVELS[i] + "_amount", String.valueOf(q.index ? 0 : lots * (10 + (i * 7 + q.code.hashCode() % 5 + 5) % 10) / 10));
             m.put("sell_" + LEVELS[i] + "_amount", String.valueOf(q.index ? 0 : lots * (10 + (i * 3 + q.code.hashCode() % 7 + 7) % 10) / 10));
         }
@@ -183,11 +183,11 @@ public class MarketApi {
     /** The OneStockBean layout (market): the quote plus market values and ratios. */
     private Object oneStock(Quote q) {
         Map<String, Object> m = quote(q);
-        m.put("circulation_market_value", f2(q.price * q.floatShares));
-        m.put("total_market_value", f2(q.price * q.totalShares));
-        m.put("turnover_rate", f2(q.floatShares == 0 ? 0 : q.volume / (q.floatShares * 1e8) * 100));
-        m.put("pe_ratio", f2(q.eps == 0 ? 0 : q.price / q.eps));
-        m.put("pb_ratio", f2(q.bps == 0 ? 0 : q.price / q.bps));
+        m.put("circulation_market_value", format2(q.price * q.floatShares));
+        m.put("total_market_value", format2(q.price * q.totalShares));
+        m.put("turnover_rate", format2(q.floatShares == 0 ? 0 : q.volume / (q.floatShares * 1e8) * 100));
+        m.put("pe_ratio", format2(q.eps == 0 ? 0 : q.price / q.eps));
+        m.put("pb_ratio", format2(q.bps == 0 ? 0 : q.price / q.bps));
         return m;
     }
 
@@ -224,9 +224,9 @@ public class MarketApi {
             }
             int n = members.size();
             rows.add(Arrays.asList(id, e.getAsJsonObject().get("name").getAsString(), String.valueOf(n),
-                    f2(price / n), f2(change / n), String.format(Locale.US, "%.3f", percent / n), String.valueOf(volume),
-                    String.valueOf(Math.round(turnover * 10000)), lead.code, f2(lead.changePercent()),
-                    f2(lead.price), f2(lead.change()), lead.name));
+                    format2(price / n), format2(change / n), String.format(Locale.US, "%.3f", percent / n), String.valueOf(volume),
+                    String.valueOf(Math.round(turnover * 10000)), lead.code, format2(lead.changePercent()),
+                    format2(lead.price), format2(lead.change()), lead.name));
         }
         return rows;
     }
@@ -243,7 +243,7 @@ public class MarketApi {
         });
         List<Object> list = new ArrayList<>();
         for (Quote q : sorted.subList(0, Math.min(10, sorted.size()))) {
-            list.add(obj("name", q.name, "code", q.code, "trade", f2(q.price), "changepercent", f2(q.changePercent())));
+            list.add(obj("name", q.name, "code", q.code, "trade", format2(q.price), "changepercent", format2(q.changePercent())));
         }
         return list;
     }

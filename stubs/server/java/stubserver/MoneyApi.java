@@ -16,9 +16,9 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import static stubserver.StubServer.f2;
+import static stubserver.StubServer.format2;
 import static stubserver.StubServer.obj;
-import static stubserver.StubServer.r2;
+import static stubserver.StubServer.round2;
 import static stubserver.StubServer.time;
 
 public class MoneyApi {
@@ -52,10 +52,10 @@ public class MoneyApi {
         server.on("apicom/Withdraw", r -> {
             Users.User u = server.users.userOf(r);
             BankApi.Card c = server.bank.first(u);
-            return obj("account", f2(u.account), "bank", c == null ? "" : c.bankName, "card", c == null ? "" : c.card);
+            return obj("account", format2(u.account), "bank", c == null ? "" : c.bankName, "card", c == null ? "" : c.card);
         });
         server.on("apicom/withdraw/doWithdraw", this::withdraw);
-        server.on("apicom/moneylog", r -> r.page(rows(server.users.userOf(r), r.i("keyword", 0), false), 10));
+        server.on("apicom/moneylog", r -> r.page(rows(server.users.userOf(r), r.intParam("keyword", 0), false), 10));
         server.on("apicom/moneylog/give_fee_list", r -> r.page(rows(server.users.userOf(r), Users.GIVE_FEE, true), 10));
     }
 
@@ -74,7 +74,7 @@ public class MoneyApi {
     /** Gives a member management fee, as the platform does (or spends it, when negative), and writes the GIVE_FEE log line. */
     public void giveFee(Users.User u, double fee, String info) {
         synchronized (server) {
-            u.giveFee = r2(u.giveFee + fee);
+            u.giveFee = round2(u.giveFee + fee);
             Users.Log l = new Users.Log();
             l.type = Users.GIVE_FEE;
             l.typeName = Users.TYPE_NAMES[Users.GIVE_FEE];
@@ -123,10 +123,10 @@ public class MoneyApi {
 
     private Object save(Req r) {
         Users.User u = server.users.userOf(r);
-        if ("1".equals(r.p("step"))) {
+        if ("1".equals(r.param("step"))) {
             int min = data.get("min_recharge").getAsInt();
             Order o = new Order();
-            o.money = r.i("money", 0);
+            o.money = r.intParam("money", 0);
             if (o.money < min) {
                 throw new Fail("充值金额不能低于" + min + "元");
             }
@@ -141,18 +141,18 @@ public class MoneyApi {
         if (o == null || o.status != 0) {
             throw new Fail("订单已失效，请返回重新提交");
         }
-        if (r.p("form_name", "").trim().isEmpty()) {
+        if (r.param("form_name", "").trim().isEmpty()) {
             throw new Fail("请输入付款人姓名");
         }
-        o.account = account(r.i("charge_id", -1));
-        o.formName = r.p("form_name").trim();
+        o.account = account(r.intParam("charge_id", -1));
+        o.formName = r.param("form_name").trim();
         o.status = 1;
         return new Ok("提交成功，请等待到账");
     }
 
     private Object cancel(Req r) {
         Users.User u = server.users.userOf(r);
-        int id = r.i("id", 0);
+        int id = r.intParam("id", 0);
         for (Order o : orders) {
             if (o.id == id && o.userId == u.id && open(o)) {
                 o.status = -1;
@@ -166,7 +166,7 @@ public class MoneyApi {
         Users.User u = server.users.userOf(r);
         double money;
         try {
-            money = r2(Double.parseDouble(r.p("money", "0")));
+            money = round2(Double.parseDouble(r.param("money", "0")));
         } catch (NumberFormatException e) {
             money = 0;
         }
@@ -179,7 +179,7 @@ public class MoneyApi {
             throw new Fail("可提现余额不足");
         }
         server.users.move(u, Users.WITHDRAW, -money, "提现至" + c.bankName + "尾号" + c.card.substring(c.card.length() - 4));
-        u.freeze = r2(u.freeze + money);
+        u.freeze = round2(u.freeze + money);
         return new Ok("提现申请已提交");
     }
 
@@ -190,14 +190,14 @@ public class MoneyApi {
         for (int i = 0; i < u.log.size(); i++) {
             Users.Log l = u.log.get(i);
             boolean fee = l.type == Users.GIVE_FEE;
-            remain = fee ? r2(remain + l.affect) : remain;
+            remain = fee ? round2(remain + l.affect) : remain;
             if (type != 0 && l.type != type && page(l.type) != type) {
                 continue;
             }
             rows.add(0, give ? obj("create_time", time(l.time, "yyyy-MM-dd HH:mm"), "type_name", l.typeName,
-                    "info", l.info, "affect", f2(l.affect), "remain", f2(remain))
+                    "info", l.info, "affect", format2(l.affect), "remain", format2(remain))
                     : obj("id", i + 1, "affect", fee ? 0 : l.affect, "account", l.account,
-                    "fee_affect", f2(fee ? l.affect : 0), "fee_remain", f2(remain),
+                    "fee_affect", format2(fee ? l.affect : 0), "fee_remain", format2(remain),
                     "happend_time", time(l.time, "HH:mm:ss"), "happend_date", time(l.time, "yyyy-MM-dd"),
                     "type_name", l.typeName));
         }

@@ -54,19 +54,19 @@ public class Req {
     }
 
     /** The value, or null when absent. */
-    public String p(String name) {
+    public String param(String name) {
         return params.get(name);
     }
 
     /** The value, or def when absent or empty. */
-    public String p(String name, String def) {
+    public String param(String name, String def) {
         String v = params.get(name);
         return v == null || v.isEmpty() ? def : v;
     }
 
     /** An integer value, def when absent or empty; anything else non-numeric fails. */
-    public int i(String name, int def) {
-        String v = p(name, null);
+    public int intParam(String name, int def) {
+        String v = param(name, null);
         if (v == null) {
             return def;
         }
@@ -79,7 +79,7 @@ public class Req {
 
     /** One page of all, by "page" (from 1) and "num" (size when absent). */
     public <T> List<T> page(Iterable<T> all, int size) {
-        int num = i("num", size), skip = Math.max(i("page", 1) - 1, 0) * num;
+        int num = intParam("num", size), skip = Math.max(intParam("page", 1) - 1, 0) * num;
         List<T> out = new ArrayList<>();
         for (T t : all) {
             if (skip-- <= 0 && out.size() < num) {

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import stubserver.MarketApi.Quote;
 
-import static stubserver.StubServer.f2;
+import static stubserver.StubServer.format2;
 import static stubserver.StubServer.obj;
 
 public class StockApi {
@@ -40,7 +40,7 @@ public class StockApi {
         s.on("market/index/industry_detail", r -> {
             List<Object> list = new ArrayList<>();
             for (Quote q : server.market.stocks()) {
-                if (q.industry.equals(r.p("id"))) {
+                if (q.industry.equals(r.param("id"))) {
                     list.add(obj("name", q.name, "code", q.code));
                 }
             }
@@ -49,17 +49,17 @@ public class StockApi {
         s.on("market/index/top", r -> {
             List<Quote> sorted = new ArrayList<>(server.market.stocks());
             sorted.sort(Comparator.comparingDouble(Quote::changePercent));
-            if (!"asc".equals(r.p("sort"))) {
+            if (!"asc".equals(r.param("sort"))) {
                 Collections.reverse(sorted);
             }
             List<Object> list = new ArrayList<>();
             for (Quote q : sorted) {
-                list.add(obj("name", q.name, "code", q.code, "trade", f2(q.price), "changepercent", f2(q.changePercent())));
+                list.add(obj("name", q.name, "code", q.code, "trade", format2(q.price), "changepercent", format2(q.changePercent())));
             }
             return list;
         });
         s.on("market/index/stock_search", r -> {
-            String key = r.p("key", "").trim();
+            String key = r.param("key", "").trim();
             List<Object> list = new ArrayList<>();
             for (Quote q : server.market.stocks()) {
                 if (!key.isEmpty() && (q.code.contains(key) || q.name.contains(key))) {
@@ -104,13 +104,13 @@ public class StockApi {
             return list;
         });
         s.on("market/index/del_my_select_arr", r -> {
-            List<String> codes = Arrays.asList(r.p("code", "").split(","));
+            List<String> codes = Arrays.asList(r.param("code", "").split(","));
             watchesOf(server.users.userOf(r)).removeIf(w -> codes.contains(w.code));
             return new Ok("删除成功", null);
         });
         s.on("market/index/setSelf_postion", r -> {
             List<Watch> list = watchesOf(server.users.userOf(r));
-            for (String pair : r.p("arr", "").split(",")) {
+            for (String pair : r.param("arr", "").split(",")) {
                 String[] idPos = pair.split("\\|");
                 for (Watch w : list) {
                     if (idPos.length == 2 && String.valueOf(w.id).equals(idPos[0])) {
@@ -130,8 +130,8 @@ public class StockApi {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Watch w : list) {
                 Quote q = server.market.find(w.code);
-                out.add(obj("id", w.id, "code", w.code, "name", q.name, "current_price", f2(q.price),
-                        "yesterday_price", f2(q.yesterday)));
+                out.add(obj("id", w.id, "code", w.code, "name", q.name, "current_price", format2(q.price),
+                        "yesterday_price", format2(q.yesterday)));
             }
             return out;
         }
@@ -143,7 +143,7 @@ public class StockApi {
 
     /** The stock named by the "code" parameter; fails for an unknown code or an index. */
     private Quote stock(Req r) {
-        Quote q = server.market.find(r.p("code", ""));
+        Quote q = server.market.find(r.param("code", ""));
         if (q == null || q.index) {
             throw new Fail("股票不存在");
         }

@@ -154,12 +154,12 @@ public class StubServer {
     }
 
     /** Rounds to 2 decimals, half up. */
-    public static double r2(double v) {
+    public static double round2(double v) {
         return new BigDecimal(Double.toString(v)).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     /** A 2-decimal numeric string, e.g. "12.30". */
-    public static String f2(double v) {
+    public static String format2(double v) {
         return new BigDecimal(Double.toString(v)).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 

@@ -19,9 +19,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.StubServer.f2;
+import static stubserver.StubServer.format2;
 import static stubserver.StubServer.obj;
-import static stubserver.StubServer.r2;
+import static stubserver.StubServer.round2;
 import static stubserver.StubServer.time;
 
 public class TradeApi {
@@ -120,13 +120,13 @@ public class TradeApi {
             List<Object> list = new ArrayList<>();
             for (Position p : a.positions.values()) {
                 double now = server.market.find(p.code).price;
-                list.add(obj("code", p.code, "name", p.name, "ck_price", f2(p.cost / p.count), "now_price", f2(now),
+                list.add(obj("code", p.code, "name", p.name, "ck_price", format2(p.cost / p.count), "now_price", format2(now),
                         "stock_count", p.count, "canbuy_count", sellable(a, p.code),
-                        "profit_rate", r2((now * p.count / p.cost - 1) * 100), "ck_profit", r2(now * p.count - p.cost)));
+                        "profit_rate", round2((now * p.count / p.cost - 1) * 100), "ck_profit", round2(now * p.count - p.cost)));
             }
             return obj("list", r.page(list, 15), "total", list.size());
         });
-        server.on("market/trade/canbuy_count", r -> sellable(acct(r), r.p("code", "")));
+        server.on("market/trade/canbuy_count", r -> sellable(acct(r), r.param("code", "")));
         server.on("market/trade/buy", r -> order(r, true));
         server.on("market/trade/sell", r -> order(r, false));
         server.on("market/trade/cancel_trust", r -> {
@@ -134,7 +134,7 @@ public class TradeApi {
             for (Order o : acct(r).orders) {
                 if (o.status.equals("已报")) {
                     list.add(0, obj("trust_no", o.no, "trust_time", time(o.time, "HH:mm:ss"), "trust_count", "" + o.count,
-                            "trust_price", f2(o.price), "gupiao_code", o.code, "gupiao_name", o.name,
+                            "trust_price", format2(o.price), "gupiao_code", o.code, "gupiao_name", o.name,
                             "flag2", o.buy ? "买入" : "卖出", "status", o.status, "cancel_order_flag", "0"));
                 }
             }
@@ -143,14 +143,14 @@ public class TradeApi {
         server.on("market/trade/cancel_order", r -> {
             Account a = live(r);
             for (Order o : a.orders) {
-                if (o.no.equals(r.p("trust_no"))) {
+                if (o.no.equals(r.param("trust_no"))) {
                     if (!o.status.equals("已报")) {
                         throw new Fail("该委托不可撤销");
                     }
                     o.status = "已撤";
                     if (o.buy) {
-                        a.frozen = r2(a.frozen - o.frozen);
-                        a.cash = r2(a.cash + o.frozen);
+                        a.frozen = round2(a.frozen - o.frozen);
+                        a.cash = round2(a.cash + o.frozen);
                     } else {
                         a.positions.get(o.code).frozen -= o.count;
                     }
@@ -163,7 +163,7 @@ public class TradeApi {
             List<Object> list = new ArrayList<>();
             for (Order o : acct(r).orders) {
                 if (inRange(r, o.time)) {
-                    list.add(0, obj("gupiao_name", o.name, "trust_price", f2(o.price), "flag2", o.buy ? "买入" : "卖出",
+                    list.add(0, obj("gupiao_name", o.name, "trust_price", format2(o.price), "flag2", o.buy ? "买入" : "卖出",
                             "status", o.status, "trust_count", "" + o.count, "volume", o.volume,
                             "trust_time", time(o.time, "HH:mm:ss"), "trust_date", time(o.time, "yyyy-MM-dd")));
                 }
@@ -173,7 +173,7 @@ public class TradeApi {
         server.on("market/trade/deal_stock", r -> {
             List<Object> list = new ArrayList<>();
             for (Deal d : deals(r)) {
-                list.add(obj("status", d.buy ? "买入" : "卖出", "trust_count", "" + d.count, "deal_price", f2(d.price),
+                list.add(obj("status", d.buy ? "买入" : "卖出", "trust_count", "" + d.count, "deal_price", format2(d.price),
                         "gupiao_name", d.name, "deal_date", d.time / 1000, "deal_time", time(d.time, "HH:mm:ss")));
             }
             return list;
@@ -181,10 +181,10 @@ public class TradeApi {
         server.on("market/trade/delivery", r -> {
             List<Object> list = new ArrayList<>();
             for (Deal d : deals(r)) {
-                list.add(obj("gupiao_name", d.name, "gupiao_code", d.code, "deal_price", f2(d.price), "volume", d.count,
+                list.add(obj("gupiao_name", d.name, "gupiao_code", d.code, "deal_price", format2(d.price), "volume", d.count,
                         "business_name", d.buy ? "证券买入" : "证券卖出", "deal_date", d.time / 1000,
-                        "transfer_fee", "0.00", "commission", f2(d.commission), "stamp_duty", f2(d.stamp),
-                        "deal_no", d.no, "liquidation_amount", f2(d.price * d.count), "residual_amount", f2(d.affect),
+                        "transfer_fee", "0.00", "commission", format2(d.commission), "stamp_duty", format2(d.stamp),
+                        "deal_no", d.no, "liquidation_amount", format2(d.price * d.count), "residual_amount", format2(d.affect),
                         "residual_quantity", d.cash));
             }
             return list;
@@ -225,8 +225,8 @@ public class TradeApi {
             a.id = nextId++;
             a.userId = u.id;
             a.name = name;
-            a.cash = r2(capital);
-            a.capital = r2(capital);
+            a.cash = round2(capital);
+            a.capital = round2(capital);
             a.warnLine = warnLine;
             a.closeLine = closeLine;
             a.endTime = server.clock.format("yyyy-MM-dd HH:mm:ss");
@@ -258,8 +258,8 @@ public class TradeApi {
     /** Adds cash (added margin, expansion) or takes it out (drawn profit) and moves the capital with it. */
     public void addCash(Account a, double amount) {
         synchronized (server) {
-            a.cash = r2(a.cash + amount);
-            a.capital = r2(a.capital + amount);
+            a.cash = round2(a.cash + amount);
+            a.capital = round2(a.capital + amount);
             flow(a, amount >= 0 ? "转入" : "转出", "资金调整", amount);
         }
     }
@@ -268,7 +268,7 @@ public class TradeApi {
     public double total(Account a) {
         synchronized (server) {
             match(a);
-            return r2(a.cash + a.frozen + marketValue(a));
+            return round2(a.cash + a.frozen + marketValue(a));
         }
     }
 
@@ -284,8 +284,8 @@ public class TradeApi {
         Account a = acct(r);
         double total = total(a);
         return obj("id", a.id, "stock_subaccount_id", a.id, "avail", a.cash, "available_amount", a.cash,
-                "freeze_amount", f2(a.frozen), "market_value", r2(marketValue(a)), "total_money", total,
-                "return_money", f2(total - a.capital), "return_rate", f2((total / a.capital - 1) * 100),
+                "freeze_amount", format2(a.frozen), "market_value", round2(marketValue(a)), "total_money", total,
+                "return_money", format2(total - a.capital), "return_rate", format2((total / a.capital - 1) * 100),
                 "loss_warn_money", a.warnLine, "loss_close_money", a.closeLine, "borrow_id", a.borrowId,
                 "type", a.type, "b_status", a.status, "renewal", a.renewal, "end_time", a.endTime,
                 "commission_scale", data.get("commission").getAsString(), "min_commission", data.get("minCommission").getAsString(),
@@ -294,16 +294,16 @@ public class TradeApi {
 
     private Object order(Req r, boolean buy) {
         Account a = live(r);
-        MarketApi.Quote q = server.market.find(r.p("code", ""));
+        MarketApi.Quote q = server.market.find(r.param("code", ""));
         if (q == null || q.index) {
             throw new Fail("股票不存在");
         }
-        int count = r.i("count", 0);
+        int count = r.intParam("count", 0);
         if (count <= 0 || count % 100 != 0) {
             throw new Fail("数量需是100的整数倍");
         }
-        boolean market = "2".equals(r.p("model"));
-        double price = market ? q.price : r2(Double.parseDouble(r.p("price", "0")));
+        boolean market = "2".equals(r.param("model"));
+        double price = market ? q.price : round2(Double.parseDouble(r.param("price", "0")));
         if (price > q.upStop() || price < q.downStop()) {
             throw new Fail("委托价格超出涨跌停范围");
         }
@@ -312,12 +312,12 @@ public class TradeApi {
             if (total(a) < a.warnLine) {
                 throw new Fail("低于预警线，禁止买入");
             }
-            o.frozen = r2(price * count + fee(price * count));
+            o.frozen = round2(price * count + fee(price * count));
             if (o.frozen > a.cash) {
                 throw new Fail("可用资金不足");
             }
-            a.cash = r2(a.cash - o.frozen);
-            a.frozen = r2(a.frozen + o.frozen);
+            a.cash = round2(a.cash - o.frozen);
+            a.frozen = round2(a.frozen + o.frozen);
         } else {
             if (count > sellable(a, q.code)) {
                 throw new Fail("可卖数量不足，可卖" + sellable(a, q.code) + "股");
@@ -342,9 +342,9 @@ public class TradeApi {
 
     private void fill(Account a, Order o, double price) {
         Deal d = new Deal();
-        double amount = r2(price * o.count);
+        double amount = round2(price * o.count);
         d.commission = fee(amount);
-        d.stamp = o.buy ? 0 : r2(amount * data.get("stampDuty").getAsDouble());
+        d.stamp = o.buy ? 0 : round2(amount * data.get("stampDuty").getAsDouble());
         Position p = a.positions.get(o.code);
         if (o.buy) {
             if (p == null) {
@@ -353,9 +353,9 @@ public class TradeApi {
                 p.name = o.name;
                 a.positions.put(o.code, p);
             }
-            d.affect = -r2(amount + d.commission);
-            a.frozen = r2(a.frozen - o.frozen);
-            a.cash = r2(a.cash + o.frozen + d.affect);
+            d.affect = -round2(amount + d.commission);
+            a.frozen = round2(a.frozen - o.frozen);
+            a.cash = round2(a.cash + o.frozen + d.affect);
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(server.clock.now());
             do {
@@ -368,15 +368,15 @@ public class TradeApi {
             }
             p.today += o.count;
             p.count += o.count;
-            p.cost = r2(p.cost - d.affect);
-            p.bought = r2(p.bought - d.affect);
+            p.cost = round2(p.cost - d.affect);
+            p.bought = round2(p.bought - d.affect);
         } else {
-            d.affect = r2(amount - d.commission - d.stamp);
-            a.cash = r2(a.cash + d.affect);
-            p.cost = r2(p.cost * (p.count - o.count) / p.count);
+            d.affect = round2(amount - d.commission - d.stamp);
+            a.cash = round2(a.cash + d.affect);
+            p.cost = round2(p.cost * (p.count - o.count) / p.count);
             p.count -= o.count;
             p.frozen -= o.count;
-            p.sold = r2(p.sold + d.affect);
+            p.sold = round2(p.sold + d.affect);
             if (p.count == 0) {
                 a.positions.remove(o.code);
                 a.closedTrades.add(obj("status", "已清仓", "name", p.name, "code", p.code, "buy", obj("money", p.bought),
@@ -394,7 +394,7 @@ public class TradeApi {
         d.cash = a.cash;
         d.time = server.clock.now();
         a.deals.add(d);
-        flow(a, o.buy ? "买入" : "卖出", o.name + " " + o.count + "股 @" + f2(price), d.affect);
+        flow(a, o.buy ? "买入" : "卖出", o.name + " " + o.count + "股 @" + format2(price), d.affect);
     }
 
     /** Fills the pending orders whose limit the current price has reached. */
@@ -424,18 +424,18 @@ public class TradeApi {
     }
 
     private double fee(double amount) {
-        return r2(Math.max(amount * data.get("commission").getAsDouble(), data.get("minCommission").getAsDouble()));
+        return round2(Math.max(amount * data.get("commission").getAsDouble(), data.get("minCommission").getAsDouble()));
     }
 
     private void flow(Account a, String type, String info, double affect) {
         a.flows.add(obj("create_time", "" + server.clock.now(), "type_name", type, "info", info,
-                "affect", f2(affect), "account", f2(a.cash)));
+                "affect", format2(affect), "account", format2(a.cash)));
     }
 
     /** The token owner's account named by "sub_id", else "id", with pending orders matched. */
     private Account acct(Req r) {
         Users.User u = server.users.userOf(r);
-        Account a = accounts.get(r.i("sub_id", r.i("id", 0)));
+        Account a = accounts.get(r.intParam("sub_id", r.intParam("id", 0)));
         if (a == null || a.userId != u.id) {
             throw new Fail("子账户不存在");
         }
@@ -464,6 +464,6 @@ public class TradeApi {
     /** Whether the time's day lies within the optional "start_time" and "end_time" (yyyy-MM-dd). */
     private boolean inRange(Req r, long t) {
         String day = time(t, "yyyy-MM-dd");
-        return day.compareTo(r.p("start_time", day)) >= 0 && day.compareTo(r.p("end_time", day)) <= 0;
+        return day.compareTo(r.param("start_time", day)) >= 0 && day.compareTo(r.param("end_time", day)) <= 0;
     }
 }

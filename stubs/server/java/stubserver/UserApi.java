@@ -33,7 +33,7 @@ public class UserApi {
             return new Ok("验证码已发送");
         });
         s.on("apicom/user/register", this::register);
-        s.on("apicom/user/login", r -> obj("token", s.users.login(r.p("mobile"), r.p("password"))));
+        s.on("apicom/user/login", r -> obj("token", s.users.login(r.param("mobile"), r.param("password"))));
         s.on("apicom/member/userInfo", r -> {
             Users.User u = s.users.userOf(r);
             return obj("mobile", u.phone, "head_img", u.headImg);
@@ -42,7 +42,7 @@ public class UserApi {
     }
 
     private static String phone(Req r) {
-        String phone = r.p("mobile", "");
+        String phone = r.param("mobile", "");
         if (!phone.matches("1\\d{10}")) {
             throw new Fail("请输入正确的手机号");
         }
@@ -51,12 +51,12 @@ public class UserApi {
 
     private Object register(Req r) {
         String phone = phone(r);
-        String pwd = r.p("password", "");
+        String pwd = r.param("password", "");
         if (pwd.length() < 6 || pwd.length() > 16 || !pwd.matches(".*\\d.*") || !pwd.matches(".*[A-Za-z].*")) {
             throw new Fail("密码须为6-16位字母和数字组合");
         }
         if ("1".equals(server.home.conf("web_register_smscode"))) {
-            if (!r.p("code", "").equals(codes.get(phone))) {
+            if (!r.param("code", "").equals(codes.get(phone))) {
                 throw new Fail("验证码错误");
             }
             codes.remove(phone);
@@ -75,7 +75,7 @@ public class UserApi {
         String path = "uploads/member/" + u.id + "-" + (++uploads) + "-" + img.filename;
         server.putFile(path, type, img.bytes);
         String url = r.base() + path;
-        if (r.p("type") == null) {
+        if (r.param("type") == null) {
             u.headImg = url;
         }
         return new Ok("上传成功", url);

@@ -15,7 +15,7 @@ import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
 import static stubserver.StubServer.obj;
-import static stubserver.StubServer.r2;
+import static stubserver.StubServer.round2;
 
 public class Users {
 
@@ -47,7 +47,7 @@ public class Users {
         public final List<Log> log = new ArrayList<>();
 
         public double total() {
-            return r2(account + freeze + bondAccount);
+            return round2(account + freeze + bondAccount);
         }
     }
 
@@ -76,12 +76,12 @@ public class Users {
 
     Users(StubServer server) {
         this.server = server;
-        server.on("apicom/member", r -> mineInfo(userOf(r), r.p("token")));
+        server.on("apicom/member", r -> mineInfo(userOf(r), r.param("token")));
     }
 
     /** The member owning the request's "token" field or parameter; fails with "请先登录". */
     public User userOf(Req r) {
-        User u = byToken(r.p("token"));
+        User u = byToken(r.param("token"));
         if (u == null) {
             throw new Fail("请先登录");
         }
@@ -158,11 +158,11 @@ public class Users {
 
     /** Moves money in or out of the available cash and writes the money log. */
     public void move(User u, int type, double affect, String info) {
-        u.account = r2(u.account + affect);
+        u.account = round2(u.account + affect);
         Log l = new Log();
         l.type = type;
         l.typeName = TYPE_NAMES[type];
-        l.affect = r2(affect);
+        l.affect = round2(affect);
         l.account = u.account;
         l.info = info;
         l.time = server.clock.now();
@@ -187,8 +187,8 @@ public class Users {
                 invited++;
             }
         }
-        return obj("money", obj("id", u.id, "mid", u.id, "account", r2(u.account), "freeze", r2(u.freeze),
-                        "give_fee", StubServer.f2(u.giveFee),
+        return obj("money", obj("id", u.id, "mid", u.id, "account", round2(u.account), "freeze", round2(u.freeze),
+                        "give_fee", StubServer.format2(u.giveFee),
                         "bond_account", Math.round(u.bondAccount), "status", 1, "total", u.total()),
                 "info", obj("mobile", Long.parseLong(u.phone), "link_m", invited, "token", token,
                         "agent_id", u.agentId, "head_img", u.headImg, "msg_num", u.msgNum));

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static stubserver.StubServer.f2;
+import static stubserver.StubServer.format2;
 import static stubserver.StubServer.obj;
 
 public class TradeTest extends AppTestBase {
@@ -117,7 +117,7 @@ public class TradeTest extends AppTestBase {
 
         View holdings = page(trade(3, ""), 3);
         waitFor(() -> texts(holdings).contains("浦发银行"));
-        assertTrue(texts(holdings).contains(f2(p.cost / p.count)));
+        assertTrue(texts(holdings).contains(format2(p.cost / p.count)));
         assertTrue(texts(holdings).contains("200"));
     }
 
@@ -221,11 +221,11 @@ public class TradeTest extends AppTestBase {
         root.findViewById(R.id.ll_tab).findViewById(R.id.tv_jiaoyi).performClick();
         settle();
         View tab = root.getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_jiaoyi)).getView();
-        String total = f2(server.trade.total(a));
+        String total = format2(server.trade.total(a));
         waitFor(() -> text(tab, R.id.tv_money).equals(total));
         assertEquals("1500.00", text(tab, R.id.tv_shizhi));
-        assertEquals(f2(a.cash), text(tab, R.id.tv_canUse_money));
-        assertEquals(f2(server.trade.total(a) - 100000), text(tab, R.id.tv_yingkui));
+        assertEquals(format2(a.cash), text(tab, R.id.tv_canUse_money));
+        assertEquals(format2(server.trade.total(a) - 100000), text(tab, R.id.tv_yingkui));
         assertEquals(a.id + "", UserUtil.getChildAccountId());
 
         UserUtil.handleQuitResult();
@@ -253,7 +253,7 @@ public class TradeTest extends AppTestBase {
         server.down.clear();
         View tab = root.getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_jiaoyi)).getView();
         Thread.sleep(4000);
-        waitFor(() -> text(tab, R.id.tv_money).equals(f2(server.trade.total(a))));
+        waitFor(() -> text(tab, R.id.tv_money).equals(format2(server.trade.total(a))));
 
         // The validity row asks for the financing's details; the next poll still asks for the account.
         tab.findViewById(R.id.ll_caopanyouxiaoqi).performClick();
@@ -261,7 +261,7 @@ public class TradeTest extends AppTestBase {
         Req before = server.last.get(info);
         Thread.sleep(4000);
         waitFor(() -> server.last.get(info) != before);
-        assertEquals(a.id + "", server.last.get(info).p("id"));
+        assertEquals(a.id + "", server.last.get(info).param("id"));
     }
 
     @Test
