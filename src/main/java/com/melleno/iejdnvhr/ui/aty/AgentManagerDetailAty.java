@@ -51,8 +51,8 @@ public class AgentManagerDetailAty extends BaseActivity implements View.OnClickL
     initTitle("会员详情");
     ((TextView) findViewById(R.id.tv_phone)).setText(StringUtil.handleBankAndPhoneNumber(bean.getMobile()));
     ((EditText) findViewById(R.id.et_rate)).setHint("返佣比例(%)，不超过" + getIntent().getStringExtra("yongjin_bili"));
-    tvRate = (TextView) findViewById(R.id.tv_rate);
-    btnStop = (TextView) findViewById(R.id.btn_stop);
+    tvRate = findViewById(R.id.tv_rate);
+    btnStop = findViewById(R.id.btn_stop);
     showState();
     findViewById(R.id.btn_set).setOnClickListener(this);
     btnStop.setOnClickListener(this);

@@ -38,7 +38,7 @@ public class AgentSpreadAty extends BaseActivity {
       @Override
       public void onSuccess(SpeadInfoBean bean) {
         yongjin_bili = bean.getAgent_rate();
-        TextView tvInfo = (TextView) findViewById(R.id.tv_info);
+        TextView tvInfo = findViewById(R.id.tv_info);
         tvInfo.setVisibility(View.VISIBLE);
         tvInfo.setText("我的返佣比例：" + yongjin_bili + "%\n已邀请：" + bean.getCount_m() + "人　累计返佣：" + bean.getCount() + "元\n推广链接：" + bean.getUrl());
       }

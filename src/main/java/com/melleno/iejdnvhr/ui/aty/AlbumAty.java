@@ -27,7 +27,7 @@ public class AlbumAty extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_album);
     initTitle("相册");
-    RecyclerView rv = (RecyclerView) findViewById(R.id.rv);
+    RecyclerView rv = findViewById(R.id.rv);
     initGridRecyclerView(rv, 4);
     final AlbumAdapter adapter = new AlbumAdapter(R.layout.item_album, this);
     rv.setAdapter(adapter);

@@ -53,11 +53,11 @@ public class BankCardEditAty extends BaseActivity implements View.OnClickListene
     setContentView(R.layout.aty_bank_card_edit);
     id = getIntent().getStringExtra("id");
     initTitle(id == null ? "添加银行卡" : "修改银行卡");
-    edit_bank_name = (EditText) findViewById(R.id.edit_bank_name);
-    edit_card = (EditText) findViewById(R.id.edit_card);
-    edit_branch = (EditText) findViewById(R.id.edit_branch);
-    tv_province = (TextView) findViewById(R.id.tv_province);
-    tv_city = (TextView) findViewById(R.id.tv_city);
+    edit_bank_name = findViewById(R.id.edit_bank_name);
+    edit_card = findViewById(R.id.edit_card);
+    edit_branch = findViewById(R.id.edit_branch);
+    tv_province = findViewById(R.id.tv_province);
+    tv_city = findViewById(R.id.tv_city);
     tv_province.setOnClickListener(this);
     tv_city.setOnClickListener(this);
     findViewById(R.id.btn_submit).setOnClickListener(this);

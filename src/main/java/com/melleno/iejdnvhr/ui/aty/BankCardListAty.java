@@ -43,7 +43,7 @@ public class BankCardListAty extends BaseActivity implements CommonDialogFmt.OnS
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_list);
     initTitle("我的银行卡");
-    TextView tvRight = (TextView) findViewById(R.id.tv_right);
+    TextView tvRight = findViewById(R.id.tv_right);
     tvRight.setText("添加");
     tvRight.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -96,7 +96,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
    * The list with that id goes vertical with 1 px lines and shows adapter.
    */
   protected RecyclerView initList(int id, BaseQuickAdapter adapter) {
-    RecyclerView rv = (RecyclerView) findViewById(id);
+    RecyclerView rv = findViewById(id);
     initVerticalRecyclerView(rv);
     set1pxDivider(rv);
     rv.setAdapter(adapter);
@@ -118,7 +118,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
   protected void initPager(String title, String[] titles, Fragment... pages) {
     setContentView(R.layout.aty_pager);
     initTitle(title);
-    ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+    ViewPager viewPager = findViewById(R.id.viewPager);
     viewPager.setOffscreenPageLimit(pages.length);
     viewPager.setAdapter(new FmtPagerAdapter(getFragmentManager(), Arrays.asList(pages), titles));
   }

@@ -26,7 +26,7 @@ public class KeFuWebAty extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_web);
     initTitle(getIntent().getStringExtra("title"));
-    WebView webView = (WebView) findViewById(R.id.webView);
+    WebView webView = findViewById(R.id.webView);
     WebSettingUtil.init(webView);
     webView.loadUrl(getIntent().getStringExtra("url"));
   }

@@ -42,9 +42,9 @@ public class LoginAty extends BaseActivity implements View.OnClickListener {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_login);
     initTitle("登录");
-    edit_phone = (EditText) findViewById(R.id.edit_phone);
-    edit_pwd = (EditText) findViewById(R.id.edit_pwd);
-    cb_remember = (CheckBox) findViewById(R.id.cb_remember);
+    edit_phone = findViewById(R.id.edit_phone);
+    edit_pwd = findViewById(R.id.edit_pwd);
+    cb_remember = findViewById(R.id.cb_remember);
     findViewById(R.id.btn_login).setOnClickListener(this);
     // The password is only kept when the box was ticked at the last login.
     edit_phone.setText(SharedPrefsUtil.getValue(this, "username", ""));

@@ -34,8 +34,8 @@ public class MoneyDetailsAty extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_money_details);
     initTitle("账户明细");
-    ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
-    final ViewPager vp = (ViewPager) findViewById(R.id.vp);
+    ll_tabs = findViewById(R.id.ll_tabs);
+    final ViewPager vp = findViewById(R.id.vp);
     List<Fragment> fmts = new ArrayList<>();
     for (int i = 0; i < ll_tabs.getChildCount(); i++) {
       Bundle args = new Bundle();

@@ -39,7 +39,7 @@ public class MsgAty extends BaseActivity implements View.OnClickListener {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_list);
     initTitle("消息中心");
-    TextView tvRight = (TextView) findViewById(R.id.tv_right);
+    TextView tvRight = findViewById(R.id.tv_right);
     tvRight.setText("全部已读");
     tvRight.setOnClickListener(this);
     adapter = new MsgListAdapter(R.layout.item_msg_list);

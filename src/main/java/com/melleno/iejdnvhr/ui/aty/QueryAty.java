@@ -65,8 +65,8 @@ public class QueryAty extends BaseActivity implements SelectDateDialog.OnSelecte
     map.put("id", getIntent().getStringExtra("childid"));
     if (mode < 5) {
       findViewById(R.id.ll_date).setVisibility(View.VISIBLE);
-      tv_start = (TextView) findViewById(R.id.tv_start);
-      tv_end = (TextView) findViewById(R.id.tv_end);
+      tv_start = findViewById(R.id.tv_start);
+      tv_end = findViewById(R.id.tv_end);
       SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
       Calendar calendar = Calendar.getInstance();
       tv_end.setText(format.format(calendar.getTime()));

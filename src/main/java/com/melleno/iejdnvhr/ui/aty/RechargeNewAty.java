@@ -47,8 +47,8 @@ public class RechargeNewAty extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_recharge_new);
     initTitle("充值");
-    edit_money = (EditText) findViewById(R.id.edit_money);
-    tv_order = (TextView) findViewById(R.id.tv_order);
+    edit_money = findViewById(R.id.edit_money);
+    tv_order = findViewById(R.id.tv_order);
     tv_order.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

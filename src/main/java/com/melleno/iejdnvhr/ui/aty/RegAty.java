@@ -44,11 +44,11 @@ public class RegAty extends BaseActivity implements View.OnClickListener {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_reg);
     initTitle("注册");
-    edit_phone = (EditText) findViewById(R.id.edit_phone);
-    edit_code = (EditText) findViewById(R.id.edit_code);
-    edit_pwd = (EditText) findViewById(R.id.edit_pwd);
-    cb_agree = (CheckBox) findViewById(R.id.cb_agree);
-    tv_agreement = (TextView) findViewById(R.id.tv_agreement);
+    edit_phone = findViewById(R.id.edit_phone);
+    edit_code = findViewById(R.id.edit_code);
+    edit_pwd = findViewById(R.id.edit_pwd);
+    cb_agree = findViewById(R.id.cb_agree);
+    tv_agreement = findViewById(R.id.tv_agreement);
     findViewById(R.id.tv_get_code).setOnClickListener(this);
     findViewById(R.id.btn_reg).setOnClickListener(this);
     yzmOpen = "1".equals(UserUtil.getYzmOpen());

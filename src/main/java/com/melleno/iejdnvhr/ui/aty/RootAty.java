@@ -49,7 +49,7 @@ public class RootAty extends BaseActivity {
     setContentView(R.layout.aty_root);
     // fmt_hangqing and fmt_zixuan reuse tv_hangqing and tv_zixuan, so tabs are looked up inside the
     // bar only.
-    ll_tab = (LinearLayout) findViewById(R.id.ll_tab);
+    ll_tab = findViewById(R.id.ll_tab);
     View.OnClickListener tabListener = new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -99,7 +99,7 @@ public class RootAty extends BaseActivity {
    */
   public void setCurrentSelect(int id) {
     for (int tabId : TAB_IDS) {
-      TextView tab = (TextView) ll_tab.findViewById(tabId);
+      TextView tab = ll_tab.findViewById(tabId);
       if (tabId == id) {
         tab.setTextColor(getResources().getColor(R.color.colorAccent));
       } else {

@@ -104,7 +104,7 @@ public class SearchStockAty extends BaseActivity {
         liShiSouSuoAdapter.setNewData(DbHandle.getListBySql());
       }
     });
-    et_search = (EditText) findViewById(R.id.et_search);
+    et_search = findViewById(R.id.et_search);
     afterTextChanged(et_search, new Runnable() {
       @Override
       public void run() {

@@ -98,10 +98,10 @@ public class TradeAty extends BaseActivity {
       }
     });
 
-    vp = (ViewPager) findViewById(R.id.vp);
+    vp = findViewById(R.id.vp);
     vp.setOffscreenPageLimit(fragments.size());
     vp.setAdapter(new FmtPagerAdapter(getFragmentManager(), fragments, null));
-    ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
+    ll_tabs = findViewById(R.id.ll_tabs);
     for (int i = 0; i < ll_tabs.getChildCount(); i++) {
       final int index = i;
       ll_tabs.getChildAt(i).setOnClickListener(new View.OnClickListener() {

@@ -37,8 +37,8 @@ public class UserSetAty extends BaseActivity implements SelectHeaderDialog.Uploa
     super.onCreate(savedInstanceState);
     setContentView(R.layout.aty_user_set);
     initTitle("账户设置");
-    iv_header = (ImageView) findViewById(R.id.iv_header);
-    tv_phone = (TextView) findViewById(R.id.tv_phone);
+    iv_header = findViewById(R.id.iv_header);
+    tv_phone = findViewById(R.id.tv_phone);
     findViewById(R.id.ll_header).setOnClickListener(this);
     findViewById(R.id.ll_bank).setOnClickListener(this);
     RxNet.request(ApiManager.getInstance().getUserInfo(UserUtil.getToken()), new RxNetCallBack<UserInfoBean>() {

@@ -59,9 +59,9 @@ public class WithdrawCashAty extends BaseActivity {
             StringUtil.handleBankAndPhoneNumber(getIntent().getStringExtra("phone"))));
       }
     });
-    tv_yue = (TextView) findViewById(R.id.tv_yue);
-    tv_card = (TextView) findViewById(R.id.tv_card);
-    edit_money = (EditText) findViewById(R.id.edit_money);
+    tv_yue = findViewById(R.id.tv_yue);
+    tv_card = findViewById(R.id.tv_card);
+    edit_money = findViewById(R.id.edit_money);
   }
 
   @Override

@@ -48,10 +48,10 @@ public class CommonDialogFmt extends BaseCommonDialogFmt implements View.OnClick
         View view = inflater.inflate(R.layout.dialog_common, container, false);
         ((TextView) view.findViewById(R.id.tv_title)).setText(getArguments().getString("title"));
         ((TextView) view.findViewById(R.id.tv_message)).setText(getArguments().getString("content"));
-        Button btnSure = (Button) view.findViewById(R.id.btn_sure);
+        Button btnSure = view.findViewById(R.id.btn_sure);
         btnSure.setText(getArguments().getString("sureText"));
         btnSure.setOnClickListener(this);
-        Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        Button btnCancel = view.findViewById(R.id.btn_cancel);
         btnCancel.setText(getArguments().getString("cancelText"));
         btnCancel.setOnClickListener(this);
         // A dialog without a cancel text has the confirm button only.

@@ -37,7 +37,7 @@ public class IndexatyDialog extends Dialog {
         // Window features must be requested before setContentView, or the framework throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_index_notice);
-        RecyclerView rvNotice = (RecyclerView) findViewById(R.id.rv_notice);
+        RecyclerView rvNotice = findViewById(R.id.rv_notice);
         rvNotice.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new IndexAtyDialogAdapter(R.layout.item_index_dialog);
         rvNotice.setAdapter(adapter);

@@ -60,7 +60,7 @@ public class RechargeDialog extends Dialog implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(R.layout.view_location_dialog_dong);
-        imageView = (ImageView) findViewById(R.id.mm);
+        imageView = findViewById(R.id.mm);
         imageView.setOnClickListener(this);
         doHttp();
         initLayoutParams();
