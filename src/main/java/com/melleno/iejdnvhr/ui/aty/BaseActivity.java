@@ -177,11 +177,11 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
    * Colours priceTv by comparing the two numbers: higher is colorAccent (rise), lower is
    * colorDieSe (fall), and equal, or either string not a number, is colorBlack_Qian.
    */
-  public void setPriceTvColor(TextView priceTv, String startStrin, String endString) {
+  public void setPriceTvColor(TextView priceTv, String startString, String endString) {
     double start;
     double end;
     try {
-      start = Double.parseDouble(startStrin);
+      start = Double.parseDouble(startString);
       end = Double.parseDouble(endString);
     } catch (NumberFormatException | NullPointerException e) {
       start = 0;

@@ -77,7 +77,7 @@ public class RechargeNewAty_Next extends BaseActivity
   /**
    * -1 means no row has been tapped yet.
    */
-  private int p = -1;
+  private int selectedPosition = -1;
 
   private int id;
   private String card;
@@ -115,12 +115,12 @@ public class RechargeNewAty_Next extends BaseActivity
     rechargeBankAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (p != -1 && p != position) {
+        if (selectedPosition != -1 && selectedPosition != position) {
           view.setBackground(getResources().getDrawable(R.drawable.rechargebanklist_b));
         } else {
           view.setBackground(getResources().getDrawable(R.drawable.rechargebanklist_a));
         }
-        p = position;
+        selectedPosition = position;
         id = rechargeBankAdapter.getItem(position).getId();
         card = rechargeBankAdapter.getItem(position).getCard();
         adapter.notifyDataSetChanged();
@@ -174,9 +174,8 @@ public class RechargeNewAty_Next extends BaseActivity
         // link is null until doHttpnet succeeds; until then the tap does nothing.
         if (TextUtils.isEmpty(link)) return;
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(link);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(link));
         startActivity(intent);
         break;
       case R.id.tv_cancle_order:
@@ -236,7 +235,7 @@ public class RechargeNewAty_Next extends BaseActivity
     // Nothing is submitted until getData has loaded the order and its accounts.
     if (rechargeInfoBean == null) return;
     // Takes the first account when no row was picked, so the account list must not be empty.
-    if (p == -1) {
+    if (selectedPosition == -1) {
       id = rechargeInfoBean.getBank_account().get(0).getId();  //获取一串数组  第一位
       card = rechargeInfoBean.getBank_account().get(0).getCard();  //获取一串数组  第一位
     }

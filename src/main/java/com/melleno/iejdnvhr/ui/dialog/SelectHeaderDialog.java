@@ -1,5 +1,6 @@
 package com.melleno.iejdnvhr.ui.dialog;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -66,8 +67,7 @@ public class SelectHeaderDialog extends BaseCommonDialogFmt {
 
 
     public static SelectHeaderDialog newInstance() {
-        SelectHeaderDialog fragment = new SelectHeaderDialog();
-        return fragment;
+        return new SelectHeaderDialog();
     }
 
     Unbinder unbinder;
@@ -123,8 +123,8 @@ public class SelectHeaderDialog extends BaseCommonDialogFmt {
             // The denied list is replaced with the two permissions both paths rely on and checked
             // again. If both are in fact granted, the flow continues anyway.
             deniedPermissions.clear();
-            deniedPermissions.add("android.permission.CAMERA");
-            deniedPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            deniedPermissions.add(Manifest.permission.CAMERA);
+            deniedPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (AndPermission.hasPermission(AppInit.getContextObject(), deniedPermissions)) {
                 goSelectImg();
             } else {
@@ -218,7 +218,7 @@ public class SelectHeaderDialog extends BaseCommonDialogFmt {
             uCrop.withOptions(options);
             // Passing the fragment routes the result to this fragment's onActivityResult, not the
             // activity's.
-            uCrop.start(getActivity(), SelectHeaderDialog.this);
+            uCrop.start(getActivity(), this);
         }
     }
 
@@ -276,10 +276,10 @@ public class SelectHeaderDialog extends BaseCommonDialogFmt {
         File file = new File(imgPath);
         // The token travels as its own part, next to the image, which goes under the form field
         // "image".
-        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), UserUtil.getToken());
+        RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"), UserUtil.getToken());
         RequestBody body = RequestBody.create(MediaType.parse("application/octet-stream"), file);
-        MultipartBody.Part craftImg = MultipartBody.Part.createFormData("image", file.getName(), body);
-        RxNet.request(ApiManager.getInstance().uploadZipRxJava(requestFile, craftImg),
+        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", file.getName(), body);
+        RxNet.request(ApiManager.getInstance().uploadZipRxJava(token, imagePart),
                 new RxNetCallBack<String>() {
                     @Override
                     public void onSuccess(String bean) {
