@@ -250,7 +250,7 @@ public class ExpandPeiziAty extends BaseActivity {
         // as last computed.
         if (bean == null) {
           tv_lixi.setText("0元");
-          ExpandPeiziAty.this.lixi = 0;
+          lixi = 0;
         } else {
           lixi = bean.floatValue();
           tv_lixi.setText(bean + "元");
@@ -311,7 +311,7 @@ public class ExpandPeiziAty extends BaseActivity {
           public void onSuccess(MineInfoBean bean) {
             // The balance is parsed only into yuE. The label shows the account string as received.
             yuE = Double.parseDouble(bean.getMoney().getAccount());
-            tv_yuE.setText(bean.getMoney().getAccount() + "" + "元");
+            tv_yuE.setText(bean.getMoney().getAccount() + "元");
           }
 
           @Override

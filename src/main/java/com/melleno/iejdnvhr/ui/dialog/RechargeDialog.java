@@ -85,7 +85,6 @@ public class RechargeDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        v.getId();
     }
 
 

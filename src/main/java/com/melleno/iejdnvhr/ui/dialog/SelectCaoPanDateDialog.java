@@ -71,7 +71,7 @@ public class SelectCaoPanDateDialog extends BottomDialogFmt {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ((SelectCaoPanDateDialog.OnSelectedListener) getActivity()).onSelectListener(type, list.get(position).getNumber());
+                ((OnSelectedListener) getActivity()).onSelectListener(type, list.get(position).getNumber());
                 dismiss();
             }
         });

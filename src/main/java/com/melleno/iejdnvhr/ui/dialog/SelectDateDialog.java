@@ -104,9 +104,8 @@ public class SelectDateDialog extends BaseCommonDialogFmt {
                 // result reaches the host; otherwise the dialog stays open and shows a toast.
                 if (isKaiShiSj) {
                     //开始时间不能大于结束时间
-                    boolean is_one_big = StringUtil.isDateOneBigger(time, sb.toString());
                     // The host activity must implement OnSelectedListener, or this cast throws.
-                    if (is_one_big) {
+                    if (StringUtil.isDateOneBigger(time, sb.toString())) {
                         ((OnSelectedListener) getActivity()).onSelectListener(sb.toString(), isKaiShiSj);
                         dismiss();
                     } else {
@@ -114,8 +113,7 @@ public class SelectDateDialog extends BaseCommonDialogFmt {
                     }
                 } else {
                     //结束时间不能小于开始时间
-                    boolean is_two_bigger = StringUtil.isDate2Bigger(time, sb.toString());
-                    if (is_two_bigger) {
+                    if (StringUtil.isDate2Bigger(time, sb.toString())) {
                         ((OnSelectedListener) getActivity()).onSelectListener(sb.toString(), isKaiShiSj);
                         dismiss();
                     } else {
