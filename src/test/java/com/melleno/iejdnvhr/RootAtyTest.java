@@ -52,13 +52,13 @@ public class RootAtyTest extends AppTestBase {
         final RootAty aty = start();
         final Fragment home = tab(aty, R.id.tv_tougu);
         waitFor(() -> ((TextView) home.getView().findViewById(R.id.tv_time)).getText().toString().equals("1285天"));
-        UltraViewPager banner = (UltraViewPager) home.getView().findViewById(R.id.ultraViewPager);
+        UltraViewPager banner = home.getView().findViewById(R.id.ultraViewPager);
         // Six banners are for the app (equipment 1); the seventh is for the web only.
         assertEquals(6, banner.getAdapter().getCount());
         assertEquals("400-800-1234", UserUtil.getKfphone());
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
-        RecyclerView rows = (RecyclerView) notice.findViewById(R.id.rv_notice);
+        RecyclerView rows = notice.findViewById(R.id.rv_notice);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(texts(rows).contains("新用户注册即可申请免费体验配资"));
     }

@@ -56,7 +56,7 @@ public class ContentScreensTest extends AppTestBase {
     @Test
     public void helpCenterRowShowsItsDocument() throws Exception {
         HelpCenterAty aty = Robolectric.buildActivity(HelpCenterAty.class, HelpCenterAty.getStartIntent(RuntimeEnvironment.getApplication(), 2)).setup().get();
-        final RecyclerView rv = (RecyclerView) aty.findViewById(R.id.recyclerView);
+        final RecyclerView rv = aty.findViewById(R.id.recyclerView);
         waitFor(() -> rv.getChildCount() == 4);
         assertEquals("[帮助中心, 新手指引, 如何申请配资, 充值与提现, 交易规则]", texts(aty.findViewById(android.R.id.content)).toString());
         rv.getChildAt(3).performClick();
@@ -72,12 +72,12 @@ public class ContentScreensTest extends AppTestBase {
         Users.User user = loginAs("13800000001");
         ActivityController<RootAty> root = Robolectric.buildActivity(RootAty.class).setup();
         View mine = tab(root.get(), R.id.tv_wode);
-        final TextView badge = (TextView) mine.findViewById(R.id.tv_msg_num);
+        final TextView badge = mine.findViewById(R.id.tv_msg_num);
         waitFor(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("3", badge.getText().toString());
         mine.findViewById(R.id.iv_msg).performClick();
         ActivityController<MsgAty> msg = Robolectric.buildActivity(MsgAty.class, shadowOf(root.get()).getNextStartedActivity()).setup();
-        final RecyclerView rv = (RecyclerView) msg.get().findViewById(R.id.recyclerView);
+        final RecyclerView rv = msg.get().findViewById(R.id.recyclerView);
         waitFor(() -> rv.getChildCount() == 3);
         assertTrue(texts(rv).contains("系统维护通知"));
         msg.get().findViewById(R.id.tv_right).performClick();

@@ -108,7 +108,7 @@ public class InviteScreensTest extends AppTestBase {
         ((RecyclerView) aty.getFragmentManager().findFragmentByTag("page:" + R.id.viewPager + ":0").getView()).getChildAt(0).performClick();
         final AgentManagerDetailAty detail = Robolectric.buildActivity(AgentManagerDetailAty.class, shadowOf(aty).getNextStartedActivity()).setup().get();
         waitFor(() -> texts(detail.findViewById(R.id.recyclerView)).contains("139****0003"));
-        EditText rate = (EditText) detail.findViewById(R.id.et_rate);
+        EditText rate = detail.findViewById(R.id.et_rate);
         rate.setText("60");
         detail.findViewById(R.id.btn_set).performClick();
         waitFor(() -> "返佣比例不能超过您的比例".equals(lastToast()));

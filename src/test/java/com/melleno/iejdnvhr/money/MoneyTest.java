@@ -25,7 +25,6 @@ import com.melleno.iejdnvhr.ui.aty.RechargeNewAty_Next;
 import com.melleno.iejdnvhr.ui.aty.RootAty;
 import com.melleno.iejdnvhr.ui.aty.UserSetAty;
 import com.melleno.iejdnvhr.ui.aty.WithdrawCashAty;
-import com.melleno.iejdnvhr.ui.dialog.CommonDialogFmt;
 import com.melleno.iejdnvhr.utils.UserUtil;
 
 import org.junit.Test;
@@ -103,7 +102,7 @@ public class MoneyTest extends AppTestBase {
         RechargeNewAty_Next next = openNext("100");
         next.findViewById(R.id.tv_phone).performClick();
         settle();
-        ((CommonDialogFmt) next.getFragmentManager().findFragmentByTag("callkefu")).getView()
+        next.getFragmentManager().findFragmentByTag("callkefu").getView()
                 .findViewById(R.id.btn_sure).performClick();
         Intent dial = shadowOf(next).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -186,7 +185,7 @@ public class MoneyTest extends AppTestBase {
         waitFor(() -> texts(rv).contains("招商银行"));
         rv.getChildAt(0).findViewById(R.id.tv_del).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((CommonDialogFmt) list.get().getFragmentManager().findFragmentByTag("del_bank")).getView()
+        list.get().getFragmentManager().findFragmentByTag("del_bank").getView()
                 .findViewById(R.id.btn_sure).performClick();
         waitFor(() -> rv.getChildCount() == 0);
         assertEquals("删除成功", lastToast());

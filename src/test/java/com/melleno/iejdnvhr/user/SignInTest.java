@@ -219,7 +219,7 @@ public class SignInTest extends AppTestBase {
         try (InputStream in = new URL(u.headImg).openStream()) {
             assertArrayEquals(png, readAll(in));
         }
-        final ImageView iv = (ImageView) set.findViewById(R.id.iv_header);
+        final ImageView iv = set.findViewById(R.id.iv_header);
         waitFor(() -> iv.getDrawable() instanceof RoundedBitmapDrawable);
     }
 

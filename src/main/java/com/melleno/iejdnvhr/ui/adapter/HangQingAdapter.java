@@ -104,7 +104,7 @@ public class HangQingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity ,
                 if (hangQingReMenBiaoTiBean==null){
                     hangQingReMenBiaoTiBean= (HangQingReMenBiaoTiBean) item;
                 }
-                ImageView image= (ImageView) holder.getView(R.id.iv_img);
+                ImageView image= holder.getView(R.id.iv_img);
                 // The arrow follows the flag only when the row is bound, so it changes only after
                 // the title is rebound.
                 if (isFristOpen){
@@ -170,7 +170,7 @@ public class HangQingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity ,
                 if (hangQingZhangFuBiaoTiBean==null){
                     hangQingZhangFuBiaoTiBean= (HangQingZhangFuBiaoTiBean) item;
                 }
-                ImageView image1= (ImageView) holder.getView(R.id.iv_img);
+                ImageView image1= holder.getView(R.id.iv_img);
                 if (isSecondOpen){
                     image1.setImageResource(R.drawable.ic_hangqing_fangxiang);
                 }else {
@@ -231,7 +231,7 @@ public class HangQingAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity ,
                 if (hangQingDieFuBiaoTiBean==null){
                     hangQingDieFuBiaoTiBean= (HangQingDieFuBiaoTiBean) item;
                 }
-                ImageView image2= (ImageView) holder.getView(R.id.iv_img);
+                ImageView image2= holder.getView(R.id.iv_img);
                 if (isThreeOpen){
                     image2.setImageResource(R.drawable.ic_hangqing_fangxiang);
                 }else {

@@ -145,7 +145,7 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fmt_mairu, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         headerView = inflater.inflate(R.layout.header_buy, container, false);
 
         FoucsLinearLayoutManager layoutManager = new FoucsLinearLayoutManager(getActivity());
@@ -153,70 +153,70 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
-        ll_search = (LinearLayout) headerView.findViewById(R.id.ll_search);
+        ll_search = headerView.findViewById(R.id.ll_search);
 
-        con_stock_info = (ConstraintLayout) headerView.findViewById(R.id.con_stock_info);
+        con_stock_info = headerView.findViewById(R.id.con_stock_info);
 
-        tv_mingcheng = (TextView) headerView.findViewById(R.id.tv_mingcheng);
-        tv_daima = (TextView) headerView.findViewById(R.id.tv_daima);
-        tv_zuixinjia = (TextView) headerView.findViewById(R.id.tv_zuixinjia);
-        tv_zhangdie = (TextView) headerView.findViewById(R.id.tv_zhangdie);
-        tv_fudu = (TextView) headerView.findViewById(R.id.tv_fudu);
-        btn_genghuan = (Button) headerView.findViewById(R.id.btn_genghuan);
-        tv_highest = (TextView) headerView.findViewById(R.id.tv_highest);
-        tv_lowest = (TextView) headerView.findViewById(R.id.tv_lowest);
-        tv_up_stop = (TextView) headerView.findViewById(R.id.tv_up_stop);
-        tv_down_stop = (TextView) headerView.findViewById(R.id.tv_down_stop);
-        tv_in_1 = (TextView) headerView.findViewById(R.id.tv_in_1);
-        tv_in_number_1 = (TextView) headerView.findViewById(R.id.tv_in_number_1);
-        tv_out_1 = (TextView) headerView.findViewById(R.id.tv_out_1);
-        tv_out_number_1 = (TextView) headerView.findViewById(R.id.tv_out_number_1);
-        tv_in_2 = (TextView) headerView.findViewById(R.id.tv_in_2);
-        tv_in_number_2 = (TextView) headerView.findViewById(R.id.tv_in_number_2);
-        tv_out_2 = (TextView) headerView.findViewById(R.id.tv_out_2);
-        tv_out_number_2 = (TextView) headerView.findViewById(R.id.tv_out_number_2);
-        tv_in_3 = (TextView) headerView.findViewById(R.id.tv_in_3);
-        tv_in_number_3 = (TextView) headerView.findViewById(R.id.tv_in_number_3);
-        tv_out_3 = (TextView) headerView.findViewById(R.id.tv_out_3);
-        tv_out_number_3 = (TextView) headerView.findViewById(R.id.tv_out_number_3);
-        tv_in_4 = (TextView) headerView.findViewById(R.id.tv_in_4);
-        tv_in_number_4 = (TextView) headerView.findViewById(R.id.tv_in_number_4);
-        tv_out_4 = (TextView) headerView.findViewById(R.id.tv_out_4);
-        tv_out_number_4 = (TextView) headerView.findViewById(R.id.tv_out_number_4);
-        tv_in_5 = (TextView) headerView.findViewById(R.id.tv_in_5);
-        tv_in_number_5 = (TextView) headerView.findViewById(R.id.tv_in_number_5);
-        tv_out_5 = (TextView) headerView.findViewById(R.id.tv_out_5);
-        tv_out_number_5 = (TextView) headerView.findViewById(R.id.tv_out_number_5);
+        tv_mingcheng = headerView.findViewById(R.id.tv_mingcheng);
+        tv_daima = headerView.findViewById(R.id.tv_daima);
+        tv_zuixinjia = headerView.findViewById(R.id.tv_zuixinjia);
+        tv_zhangdie = headerView.findViewById(R.id.tv_zhangdie);
+        tv_fudu = headerView.findViewById(R.id.tv_fudu);
+        btn_genghuan = headerView.findViewById(R.id.btn_genghuan);
+        tv_highest = headerView.findViewById(R.id.tv_highest);
+        tv_lowest = headerView.findViewById(R.id.tv_lowest);
+        tv_up_stop = headerView.findViewById(R.id.tv_up_stop);
+        tv_down_stop = headerView.findViewById(R.id.tv_down_stop);
+        tv_in_1 = headerView.findViewById(R.id.tv_in_1);
+        tv_in_number_1 = headerView.findViewById(R.id.tv_in_number_1);
+        tv_out_1 = headerView.findViewById(R.id.tv_out_1);
+        tv_out_number_1 = headerView.findViewById(R.id.tv_out_number_1);
+        tv_in_2 = headerView.findViewById(R.id.tv_in_2);
+        tv_in_number_2 = headerView.findViewById(R.id.tv_in_number_2);
+        tv_out_2 = headerView.findViewById(R.id.tv_out_2);
+        tv_out_number_2 = headerView.findViewById(R.id.tv_out_number_2);
+        tv_in_3 = headerView.findViewById(R.id.tv_in_3);
+        tv_in_number_3 = headerView.findViewById(R.id.tv_in_number_3);
+        tv_out_3 = headerView.findViewById(R.id.tv_out_3);
+        tv_out_number_3 = headerView.findViewById(R.id.tv_out_number_3);
+        tv_in_4 = headerView.findViewById(R.id.tv_in_4);
+        tv_in_number_4 = headerView.findViewById(R.id.tv_in_number_4);
+        tv_out_4 = headerView.findViewById(R.id.tv_out_4);
+        tv_out_number_4 = headerView.findViewById(R.id.tv_out_number_4);
+        tv_in_5 = headerView.findViewById(R.id.tv_in_5);
+        tv_in_number_5 = headerView.findViewById(R.id.tv_in_number_5);
+        tv_out_5 = headerView.findViewById(R.id.tv_out_5);
+        tv_out_number_5 = headerView.findViewById(R.id.tv_out_number_5);
 
-        tv_buy_method = (TextView) headerView.findViewById(R.id.tv_buy_method);
+        tv_buy_method = headerView.findViewById(R.id.tv_buy_method);
         tv_buy_method.setOnClickListener(this);
-        iv_price_add = (ImageView) headerView.findViewById(R.id.iv_price_add);
-        tv_cur_price = (TextView) headerView.findViewById(R.id.tv_cur_price);
-        edit_cur_price = (EditText) headerView.findViewById(R.id.edit_cur_price);
-        iv_price_sub = (ImageView) headerView.findViewById(R.id.iv_price_sub);
+        iv_price_add = headerView.findViewById(R.id.iv_price_add);
+        tv_cur_price = headerView.findViewById(R.id.tv_cur_price);
+        edit_cur_price = headerView.findViewById(R.id.edit_cur_price);
+        iv_price_sub = headerView.findViewById(R.id.iv_price_sub);
 
         iv_price_add.setOnClickListener(this);
         iv_price_sub.setOnClickListener(this);
 
-        btn_buy = (Button) headerView.findViewById(R.id.btn_buy);
+        btn_buy = headerView.findViewById(R.id.btn_buy);
 
-        edit_count = (EditText) headerView.findViewById(R.id.edit_count);
-        iv_add = (ImageView) headerView.findViewById(R.id.iv_add);
-        iv_sub = (ImageView) headerView.findViewById(R.id.iv_sub);
+        edit_count = headerView.findViewById(R.id.edit_count);
+        iv_add = headerView.findViewById(R.id.iv_add);
+        iv_sub = headerView.findViewById(R.id.iv_sub);
 
         iv_add.setOnClickListener(this);
         iv_sub.setOnClickListener(this);
 
-        btn_quancang = (Button) headerView.findViewById(R.id.btn_quancang);
-        btn_1_2 = (Button) headerView.findViewById(R.id.btn_1_2);
-        btn_1_3 = (Button) headerView.findViewById(R.id.btn_1_3);
-        btn_1_4 = (Button) headerView.findViewById(R.id.btn_1_4);
+        btn_quancang = headerView.findViewById(R.id.btn_quancang);
+        btn_1_2 = headerView.findViewById(R.id.btn_1_2);
+        btn_1_3 = headerView.findViewById(R.id.btn_1_3);
+        btn_1_4 = headerView.findViewById(R.id.btn_1_4);
 
-        iv_refresh = (ImageView) headerView.findViewById(R.id.iv_refresh);
+        iv_refresh = headerView.findViewById(R.id.iv_refresh);
 
-        tv_weituo_money = (TextView) headerView.findViewById(R.id.tv_weituo_money);
+        tv_weituo_money = headerView.findViewById(R.id.tv_weituo_money);
 
-        tv_canUse_money = (TextView) headerView.findViewById(R.id.tv_canUse_money);
+        tv_canUse_money = headerView.findViewById(R.id.tv_canUse_money);
 
         //initListener
         ll_search.setOnClickListener(this);

@@ -41,7 +41,7 @@ public class DayK2Fmt extends BaseFmt {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fmt_day2_k,container,false);
-        kLineView = (KLineView2) view.findViewById(R.id.kline);
+        kLineView = view.findViewById(R.id.kline);
         // Throws ClassCastException unless the host is StockAty.
         stockAty = (StockAty) getActivity();
         kLineView.setMyValueSeletedListener(new MyValueSeletedListener() {

@@ -42,7 +42,7 @@ public class DayKFmt extends BaseFmt {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fmt_day_k,container,false);
-        kLineView = (KLineView) view.findViewById(R.id.kline);
+        kLineView = view.findViewById(R.id.kline);
         // Throws ClassCastException unless the host is StockDetailsAty.
         stockDetailsAty = (StockDetailsAty) getActivity();
         kLineView.setMyValueSeletedListener(new MyValueSeletedListener() {

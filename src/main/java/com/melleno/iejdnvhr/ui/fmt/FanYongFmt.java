@@ -33,7 +33,7 @@ public class FanYongFmt extends BaseLazyWithFirstLoadFmt {
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fmt_fanyong,container,false);
-        recyclerView=(RecyclerView)view.findViewById(R.id.recyclerView);
+        recyclerView=view.findViewById(R.id.recyclerView);
         initVerticalRecyclerView(recyclerView);
         set1pxDivider(recyclerView);
         awordAdapter=new InviteAwordAdapter(R.layout.item_invate_aword);

@@ -40,7 +40,7 @@ public class MinuteK2Fmt extends BaseFmt {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fmt_minute_k_2, container, false);
-        timeLine = (TimeLineView) view.findViewById(R.id.timeLine);
+        timeLine = view.findViewById(R.id.timeLine);
         stockAty = (StockAty) getActivity();
         timeLine.setMyValueSeletedListener(new MyValueSeletedListener() {
             @Override

@@ -35,7 +35,7 @@ public class MinuteKFmt extends BaseFmt {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fmt_minute_k, container, false);
-        timeLine = (TimeLineView) view.findViewById(R.id.timeLine);
+        timeLine = view.findViewById(R.id.timeLine);
         stockDetailsAty = (StockDetailsAty) getActivity();
         timeLine.setMyValueSeletedListener(new MyValueSeletedListener() {
             @Override

@@ -39,7 +39,7 @@ public class MonthK2Fmt extends BaseFmt {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fmt_month_k_2, container, false);
-        kLineView = (KLineView2) view.findViewById(R.id.kline);
+        kLineView = view.findViewById(R.id.kline);
         stockAty = (StockAty) getActivity();
         kLineView.setMyValueSeletedListener(new MyValueSeletedListener() {
             @Override

@@ -38,7 +38,7 @@ public class MonthKFmt extends BaseFmt {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fmt_month_k, container, false);
-        kLineView = (KLineView) view.findViewById(R.id.kline);
+        kLineView = view.findViewById(R.id.kline);
         stockDetailsAty = (StockDetailsAty) getActivity();
         kLineView.setMyValueSeletedListener(new MyValueSeletedListener() {
             @Override

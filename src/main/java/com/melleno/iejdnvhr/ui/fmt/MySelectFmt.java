@@ -208,7 +208,7 @@ public class MySelectFmt extends BaseFmt {
             footview.setBackgroundColor(getResources().getColor(R.color.colorModule));
         }
         emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_my_select, null, false);
-        iv_add = (ImageView) emptyView.findViewById(R.id.btn_add);
+        iv_add = emptyView.findViewById(R.id.btn_add);
         iv_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
