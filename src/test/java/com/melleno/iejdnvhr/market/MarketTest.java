@@ -121,11 +121,11 @@ public class MarketTest extends AppTestBase {
         settle();
         SearchStockAty again = Robolectric.buildActivity(SearchStockAty.class,
                 SearchStockAty.getStartIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
-        final View root2 = again.getWindow().getDecorView();
-        waitFor(() -> texts(root2).contains("1"));
-        List<String> t = texts(root2);
+        final View againRoot = again.getWindow().getDecorView();
+        waitFor(() -> texts(againRoot).contains("1"));
+        List<String> t = texts(againRoot);
         assertEquals(Arrays.asList("历史搜索", "清除", "贵州茅台", "600519", "热门搜索", "1", "贵州茅台", "600519"), t.subList(t.indexOf("历史搜索"), t.size()));
-        byText(root2, "清除").performClick();
+        byText(againRoot, "清除").performClick();
         assertTrue(DbHandle.getListBySql().isEmpty());
     }
 

@@ -46,7 +46,7 @@ import static stubserver.StubServer.obj;
 public class TradeTest extends AppTestBase {
 
     private static final long DAY = 24 * 3600 * 1000L;
-    private TradeApi.Account a;
+    private TradeApi.Account account;
 
     /** A sub-account of a new member, with the clock on the latest Wednesday so the next day trades. */
     private void open(double warnLine) {
@@ -55,12 +55,12 @@ public class TradeTest extends AppTestBase {
             c.add(Calendar.DAY_OF_MONTH, -1);
         }
         server.clock.set(c.getTimeInMillis());
-        a = server.trade.openAccount(loginAs("13900000001"), "A001", 100000, warnLine, 88000);
+        account = server.trade.openAccount(loginAs("13900000001"), "A001", 100000, warnLine, 88000);
     }
 
     private TradeAty trade(int mode, String code) {
         TradeAty aty = Robolectric.buildActivity(TradeAty.class, TradeAty.getStartIntent(RuntimeEnvironment.getApplication(),
-                mode, a.id + "", code, a.name)).setup().get();
+                mode, account.id + "", code, account.name)).setup().get();
         settle();
         return aty;
     }
@@ -88,7 +88,7 @@ public class TradeTest extends AppTestBase {
     private BaseResponse order(boolean buy, int count, String price) {
         Map<String, String> m = new HashMap<>();
         m.put("token", UserUtil.getToken());
-        m.put("id", a.id + "");
+        m.put("id", account.id + "");
         m.put("code", "600000");
         m.put("count", count + "");
         m.put("model", price == null ? "2" : "1");
@@ -110,10 +110,10 @@ public class TradeTest extends AppTestBase {
         buy.findViewById(R.id.btn_buy).performClick();
         waitFor(aty::isFinishing);
         assertEquals("委托已成交", lastToast());
-        TradeApi.Position p = a.positions.get("600000");
+        TradeApi.Position p = account.positions.get("600000");
         assertEquals(200, p.count);
         assertEquals(1441, p.cost, 0.001);
-        assertEquals(100000 - 1441, a.cash, 0.001);
+        assertEquals(100000 - 1441, account.cash, 0.001);
 
         View holdings = page(trade(3, ""), 3);
         waitFor(() -> texts(holdings).contains("浦发银行"));
@@ -129,10 +129,10 @@ public class TradeTest extends AppTestBase {
         fill(buy, "7.00", "100");
         buy.findViewById(R.id.btn_buy).performClick();
         waitFor(aty::isFinishing);
-        TradeApi.Order o = a.orders.get(0);
+        TradeApi.Order o = account.orders.get(0);
         assertEquals("已报", o.status);
-        assertEquals(705, a.frozen, 0.001);
-        assertNull(a.positions.get("600000"));
+        assertEquals(705, account.frozen, 0.001);
+        assertNull(account.positions.get("600000"));
 
         View list = page(trade(2, ""), 2);
         waitFor(() -> texts(list).contains("撤单"));
@@ -141,8 +141,8 @@ public class TradeTest extends AppTestBase {
         waitFor(() -> texts(list).contains("已撤单"));
         assertEquals("撤单成功", lastToast());
         assertEquals("已撤", o.status);
-        assertEquals(0, a.frozen, 0.001);
-        assertEquals(100000, a.cash, 0.001);
+        assertEquals(0, account.frozen, 0.001);
+        assertEquals(100000, account.cash, 0.001);
     }
 
     @Test
@@ -154,7 +154,7 @@ public class TradeTest extends AppTestBase {
         buy.findViewById(R.id.btn_buy).performClick();
         waitFor(() -> "低于预警线，禁止买入".equals(lastToast()));
         assertFalse(aty.isFinishing());
-        assertTrue(a.orders.isEmpty());
+        assertTrue(account.orders.isEmpty());
     }
 
     @Test
@@ -171,8 +171,8 @@ public class TradeTest extends AppTestBase {
         sell.findViewById(R.id.btn_sell).performClick();
         waitFor(() -> "可卖数量不足，可卖100股".equals(lastToast()));
         assertFalse(aty.isFinishing());
-        assertEquals(2, a.orders.size());
-        assertEquals(100, a.positions.get("600000").frozen);
+        assertEquals(2, account.orders.size());
+        assertEquals(100, account.positions.get("600000").frozen);
     }
 
     @Test
@@ -191,8 +191,8 @@ public class TradeTest extends AppTestBase {
         ((EditText) next.findViewById(R.id.edit_count)).setText("100");
         next.findViewById(R.id.btn_sell).performClick();
         waitFor(aty::isFinishing);
-        assertNull(a.positions.get("600000"));
-        assertEquals(100000 - 723 + 718 - 5 - 0.72, a.cash, 0.001);
+        assertNull(account.positions.get("600000"));
+        assertEquals(100000 - 723 + 718 - 5 - 0.72, account.cash, 0.001);
     }
 
     @Test
@@ -221,12 +221,12 @@ public class TradeTest extends AppTestBase {
         root.findViewById(R.id.ll_tab).findViewById(R.id.tv_jiaoyi).performClick();
         settle();
         View tab = root.getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_jiaoyi)).getView();
-        String total = format2(server.trade.total(a));
+        String total = format2(server.trade.total(account));
         waitFor(() -> text(tab, R.id.tv_money).equals(total));
         assertEquals("1500.00", text(tab, R.id.tv_shizhi));
-        assertEquals(format2(a.cash), text(tab, R.id.tv_canUse_money));
-        assertEquals(format2(server.trade.total(a) - 100000), text(tab, R.id.tv_yingkui));
-        assertEquals(a.id + "", UserUtil.getChildAccountId());
+        assertEquals(format2(account.cash), text(tab, R.id.tv_canUse_money));
+        assertEquals(format2(server.trade.total(account) - 100000), text(tab, R.id.tv_yingkui));
+        assertEquals(account.id + "", UserUtil.getChildAccountId());
 
         UserUtil.handleQuitResult();
         root.findViewById(R.id.ll_tab).findViewById(R.id.tv_tougu).performClick();
@@ -253,7 +253,7 @@ public class TradeTest extends AppTestBase {
         server.down.clear();
         View tab = root.getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_jiaoyi)).getView();
         Thread.sleep(4000);
-        waitFor(() -> text(tab, R.id.tv_money).equals(format2(server.trade.total(a))));
+        waitFor(() -> text(tab, R.id.tv_money).equals(format2(server.trade.total(account))));
 
         // The validity row asks for the financing's details; the next poll still asks for the account.
         tab.findViewById(R.id.ll_caopanyouxiaoqi).performClick();
@@ -261,16 +261,16 @@ public class TradeTest extends AppTestBase {
         Req before = server.last.get(info);
         Thread.sleep(4000);
         waitFor(() -> server.last.get(info) != before);
-        assertEquals(a.id + "", server.last.get(info).param("id"));
+        assertEquals(account.id + "", server.last.get(info).param("id"));
     }
 
     @Test
     public void historyShowsARecordBoughtForNothing() throws Exception {
         open(92000);
-        a.closedTrades.add(obj("status", "已清仓", "name", "浦发银行", "code", "600000", "buy", obj("money", 0),
+        account.closedTrades.add(obj("status", "已清仓", "name", "浦发银行", "code", "600000", "buy", obj("money", 0),
                 "sell", obj("money", 718.0, "sellTime", server.clock.now() / 1000)));
         LiShiYKDetailAty aty = Robolectric.buildActivity(LiShiYKDetailAty.class,
-                LiShiYKDetailAty.getStartIntent(RuntimeEnvironment.getApplication(), a.id + "", a.name)).setup().get();
+                LiShiYKDetailAty.getStartIntent(RuntimeEnvironment.getApplication(), account.id + "", account.name)).setup().get();
         View list = aty.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).contains("浦发银行"));
         assertTrue(texts(list).contains("718.00"));
@@ -284,11 +284,11 @@ public class TradeTest extends AppTestBase {
         server.market.setPrice("600000", 7.50);
         order(false, 100, null);
         LiShiYKDetailAty aty = Robolectric.buildActivity(LiShiYKDetailAty.class,
-                LiShiYKDetailAty.getStartIntent(RuntimeEnvironment.getApplication(), a.id + "", a.name)).setup().get();
+                LiShiYKDetailAty.getStartIntent(RuntimeEnvironment.getApplication(), account.id + "", account.name)).setup().get();
         View list = aty.findViewById(R.id.recyclerView);
         waitFor(() -> texts(list).contains("浦发银行"));
         assertTrue(texts(list).contains("21.25"));
-        assertEquals(1, a.closedTrades.size());
+        assertEquals(1, account.closedTrades.size());
     }
 
     @Test
@@ -354,7 +354,7 @@ public class TradeTest extends AppTestBase {
             p.count = 100;
             p.cost = 1000;
             p.until = "2000-01-01";
-            a.positions.put(p.code, p);
+            account.positions.put(p.code, p);
         }
     }
 
@@ -381,7 +381,7 @@ public class TradeTest extends AppTestBase {
     public void pausedTradeScreenStopsItsHoldingsPolls() throws Exception {
         open(92000);
         ActivityController<TradeAty> c = Robolectric.buildActivity(TradeAty.class, TradeAty.getStartIntent(
-                RuntimeEnvironment.getApplication(), 0, a.id + "", "600000", a.name)).setup();
+                RuntimeEnvironment.getApplication(), 0, account.id + "", "600000", account.name)).setup();
         settle();
         for (int i : new int[]{1, 3}) {
             ((ViewPager) c.get().findViewById(R.id.vp)).setCurrentItem(i);

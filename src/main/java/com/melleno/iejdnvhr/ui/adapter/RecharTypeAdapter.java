@@ -1,7 +1,5 @@
 package com.melleno.iejdnvhr.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.melleno.iejdnvhr.R;
@@ -19,6 +17,5 @@ public class RecharTypeAdapter extends BaseQuickAdapter<RechargeTypeBean.Qrcodes
     @Override
     protected void convert(BaseViewHolder helper, RechargeTypeBean.QrcodesBean item) {
         helper.setText(R.id.tv_type_name,item.getBank_name());
-        ImageView ivimg=helper.getView(R.id.iv_type);
     }
 }

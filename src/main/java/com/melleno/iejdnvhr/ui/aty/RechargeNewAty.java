@@ -18,7 +18,7 @@ import com.melleno.iejdnvhr.data.api.ApiManager;
 import com.melleno.iejdnvhr.data.entity.RechargeBankBean;
 import com.melleno.iejdnvhr.data.entity.RechargeTypeBean;
 import com.melleno.iejdnvhr.ui.adapter.RecharTypeAdapter;
-import com.melleno.iejdnvhr.ui.adapter.RecharTypeAdapter1;
+import com.melleno.iejdnvhr.ui.adapter.OnlineRecharTypeAdapter;
 import com.melleno.iejdnvhr.ui.dialog.RechargeDialog;
 import com.melleno.iejdnvhr.utils.UserUtil;
 
@@ -34,7 +34,7 @@ public class RechargeNewAty extends BaseActivity {
   private EditText edit_money;
   private TextView tv_order;
   private RecharTypeAdapter qrcodeAdapter;
-  private RecharTypeAdapter1 onlineAdapter;
+  private OnlineRecharTypeAdapter onlineAdapter;
   private int orderStatus;
   private Map<String, String> map = new ArrayMap<>();
 
@@ -57,7 +57,7 @@ public class RechargeNewAty extends BaseActivity {
       }
     });
     qrcodeAdapter = new RecharTypeAdapter(R.layout.item_recharge_type);
-    onlineAdapter = new RecharTypeAdapter1(R.layout.item_recharge_type);
+    onlineAdapter = new OnlineRecharTypeAdapter(R.layout.item_recharge_type);
     initList(R.id.rv_qrcode, qrcodeAdapter);
     initList(R.id.rv_online, onlineAdapter);
     qrcodeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

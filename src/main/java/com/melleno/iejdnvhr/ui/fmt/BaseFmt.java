@@ -73,8 +73,8 @@ public class BaseFmt extends Fragment implements BaseView{
     public void set1pxDividerNoBottom(RecyclerView recyclerView){
         ((BaseActivity)mContext).set1pxDividerNoBottom(recyclerView);
     }
-    public void setPriceTvColor(TextView priceTv,String startStrin, String endString) {
-        ((BaseActivity)mContext).setPriceTvColor(priceTv,startStrin,endString);
+    public void setPriceTvColor(TextView priceTv,String startString, String endString) {
+        ((BaseActivity)mContext).setPriceTvColor(priceTv,startString,endString);
     }
 
 }

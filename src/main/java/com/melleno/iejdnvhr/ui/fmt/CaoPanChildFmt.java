@@ -75,13 +75,12 @@ public class CaoPanChildFmt extends BaseLazyFmt {
         caoPanChildAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This is the tapped item's own status and shadows the tab's status field.
-                int status = caoPanChildAdapter.getData().get(position).getStatus();
+                int itemStatus = caoPanChildAdapter.getData().get(position).getStatus();
                 // statuses 0 and -1 have no detail page
-                if (status != -1 && status != 0) {
+                if (itemStatus != -1 && itemStatus != 0) {
                     // Request code 1004 is matched in onActivityResult, which reloads from page 1
                     // whatever result comes back.
-                    startActivityForResult(CaoPanDetailAty.getStartIntent(getActivity(), caoPanChildAdapter.getData().get(position).getId(), status, caoPanChildAdapter.getData().get(position).getReturn_money(), caoPanChildAdapter.getData().get(position).getType()), 1004);
+                    startActivityForResult(CaoPanDetailAty.getStartIntent(getActivity(), caoPanChildAdapter.getData().get(position).getId(), itemStatus, caoPanChildAdapter.getData().get(position).getReturn_money(), caoPanChildAdapter.getData().get(position).getType()), 1004);
                 }
             }
         });

@@ -557,66 +557,66 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
                         // Only status "1" updates the view. Other responses are ignored and
                         // polling continues.
                         if (bean.getStatus().equals("1")) {
-                            OneStockBean bean1 = bean.getData();
-                            tv_mingcheng.setText(bean1.getName());//名称
-                            tv_daima.setText(bean1.getCode());//代码
-                            tv_zuixinjia.setText(bean1.getCurrent_price());//最新价
-                            setPriceTvColor(tv_zuixinjia, bean1.getCurrent_price(), bean1.getYesterday_price());
-                            tv_zhangdie.setText(bean1.getUpOrDownNumber());//涨跌
-                            setPriceTvColor(tv_zhangdie, bean1.getCurrent_price(), bean1.getYesterday_price());
-                            tv_fudu.setText(bean1.getUpOrDownRange());//幅度
-                            setPriceTvColor(tv_fudu, bean1.getCurrent_price(), bean1.getYesterday_price());
-                            tv_highest.setText(bean1.getHighest());//最高
-                            tv_lowest.setText(bean1.getLowest());//最低
+                            OneStockBean oneStockBean = bean.getData();
+                            tv_mingcheng.setText(oneStockBean.getName());//名称
+                            tv_daima.setText(oneStockBean.getCode());//代码
+                            tv_zuixinjia.setText(oneStockBean.getCurrent_price());//最新价
+                            setPriceTvColor(tv_zuixinjia, oneStockBean.getCurrent_price(), oneStockBean.getYesterday_price());
+                            tv_zhangdie.setText(oneStockBean.getUpOrDownNumber());//涨跌
+                            setPriceTvColor(tv_zhangdie, oneStockBean.getCurrent_price(), oneStockBean.getYesterday_price());
+                            tv_fudu.setText(oneStockBean.getUpOrDownRange());//幅度
+                            setPriceTvColor(tv_fudu, oneStockBean.getCurrent_price(), oneStockBean.getYesterday_price());
+                            tv_highest.setText(oneStockBean.getHighest());//最高
+                            tv_lowest.setText(oneStockBean.getLowest());//最低
                             // Because of short-circuiting, a code starting with "3" needs only one
                             // character. Any other code must have at least three.
                             if (code.substring(0, 1).equals("3") || code.substring(0, 3).equals("688")) {//3或688开头按20%涨跌幅计算
                                 // The limit is yesterday's price times 1.2 (or 0.8 below), rounded
                                 // half-up to two decimals. For example, 15.37 gives 18.44 and
                                 // 12.30.
-                                tv_up_stop.setText(new BigDecimal(bean1.getYesterday_price()).multiply(new BigDecimal(1.2f)).setScale(2, RoundingMode.HALF_UP).toString());
+                                tv_up_stop.setText(new BigDecimal(oneStockBean.getYesterday_price()).multiply(new BigDecimal(1.2f)).setScale(2, RoundingMode.HALF_UP).toString());
                             } else {
-                                tv_up_stop.setText(bean1.getUpStop());//涨停
+                                tv_up_stop.setText(oneStockBean.getUpStop());//涨停
                             }
                             if (code.substring(0, 1).equals("3") || code.substring(0, 3).equals("688")) {//3或688开头按20%涨跌幅计算
-                                tv_down_stop.setText(new BigDecimal(bean1.getYesterday_price()).multiply(new BigDecimal(0.8f)).setScale(2, RoundingMode.HALF_UP).toString());
+                                tv_down_stop.setText(new BigDecimal(oneStockBean.getYesterday_price()).multiply(new BigDecimal(0.8f)).setScale(2, RoundingMode.HALF_UP).toString());
                             } else {
-                                tv_down_stop.setText(bean1.getDownStop());//跌停
+                                tv_down_stop.setText(oneStockBean.getDownStop());//跌停
                             }
-                            tv_in_1.setText(bean1.getBuy_one_price());
-                            setPriceTvColor(tv_in_1, bean1.getBuy_one_price(), bean1.getYesterday_price());
-                            tv_out_1.setText(bean1.getSell_one_price());
-                            setPriceTvColor(tv_out_1, bean1.getSell_one_price(), bean1.getYesterday_price());
-                            tv_in_2.setText(bean1.getBuy_two_price());
-                            setPriceTvColor(tv_in_2, bean1.getBuy_two_price(), bean1.getYesterday_price());
-                            tv_out_2.setText(bean1.getSell_two_price());
-                            setPriceTvColor(tv_out_2, bean1.getSell_two_price(), bean1.getYesterday_price());
-                            tv_in_3.setText(bean1.getBuy_three_price());
-                            setPriceTvColor(tv_in_3, bean1.getBuy_three_price(), bean1.getYesterday_price());
-                            tv_out_3.setText(bean1.getSell_three_price());
-                            setPriceTvColor(tv_out_3, bean1.getSell_three_price(), bean1.getYesterday_price());
-                            tv_in_4.setText(bean1.getBuy_four_price());
-                            setPriceTvColor(tv_in_4, bean1.getBuy_four_price(), bean1.getYesterday_price());
-                            tv_out_4.setText(bean1.getSell_four_price());
-                            setPriceTvColor(tv_out_4, bean1.getSell_four_price(), bean1.getYesterday_price());
-                            tv_in_5.setText(bean1.getBuy_five_price());
-                            setPriceTvColor(tv_in_5, bean1.getBuy_five_price(), bean1.getYesterday_price());
-                            tv_out_5.setText(bean1.getSell_five_price());
-                            setPriceTvColor(tv_out_5, bean1.getSell_five_price(), bean1.getYesterday_price());
-                            tv_in_number_1.setText(bean1.getBuy_one_amount());
-                            tv_in_number_2.setText(bean1.getBuy_two_amount());
-                            tv_in_number_3.setText(bean1.getBuy_three_amount());
-                            tv_in_number_4.setText(bean1.getBuy_four_amount());
-                            tv_in_number_5.setText(bean1.getBuy_five_amount());
-                            tv_out_number_1.setText(bean1.getSell_one_amount());
-                            tv_out_number_2.setText(bean1.getSell_two_amount());
-                            tv_out_number_3.setText(bean1.getSell_three_amount());
-                            tv_out_number_4.setText(bean1.getSell_four_amount());
-                            tv_out_number_5.setText(bean1.getSell_five_amount());
+                            tv_in_1.setText(oneStockBean.getBuy_one_price());
+                            setPriceTvColor(tv_in_1, oneStockBean.getBuy_one_price(), oneStockBean.getYesterday_price());
+                            tv_out_1.setText(oneStockBean.getSell_one_price());
+                            setPriceTvColor(tv_out_1, oneStockBean.getSell_one_price(), oneStockBean.getYesterday_price());
+                            tv_in_2.setText(oneStockBean.getBuy_two_price());
+                            setPriceTvColor(tv_in_2, oneStockBean.getBuy_two_price(), oneStockBean.getYesterday_price());
+                            tv_out_2.setText(oneStockBean.getSell_two_price());
+                            setPriceTvColor(tv_out_2, oneStockBean.getSell_two_price(), oneStockBean.getYesterday_price());
+                            tv_in_3.setText(oneStockBean.getBuy_three_price());
+                            setPriceTvColor(tv_in_3, oneStockBean.getBuy_three_price(), oneStockBean.getYesterday_price());
+                            tv_out_3.setText(oneStockBean.getSell_three_price());
+                            setPriceTvColor(tv_out_3, oneStockBean.getSell_three_price(), oneStockBean.getYesterday_price());
+                            tv_in_4.setText(oneStockBean.getBuy_four_price());
+                            setPriceTvColor(tv_in_4, oneStockBean.getBuy_four_price(), oneStockBean.getYesterday_price());
+                            tv_out_4.setText(oneStockBean.getSell_four_price());
+                            setPriceTvColor(tv_out_4, oneStockBean.getSell_four_price(), oneStockBean.getYesterday_price());
+                            tv_in_5.setText(oneStockBean.getBuy_five_price());
+                            setPriceTvColor(tv_in_5, oneStockBean.getBuy_five_price(), oneStockBean.getYesterday_price());
+                            tv_out_5.setText(oneStockBean.getSell_five_price());
+                            setPriceTvColor(tv_out_5, oneStockBean.getSell_five_price(), oneStockBean.getYesterday_price());
+                            tv_in_number_1.setText(oneStockBean.getBuy_one_amount());
+                            tv_in_number_2.setText(oneStockBean.getBuy_two_amount());
+                            tv_in_number_3.setText(oneStockBean.getBuy_three_amount());
+                            tv_in_number_4.setText(oneStockBean.getBuy_four_amount());
+                            tv_in_number_5.setText(oneStockBean.getBuy_five_amount());
+                            tv_out_number_1.setText(oneStockBean.getSell_one_amount());
+                            tv_out_number_2.setText(oneStockBean.getSell_two_amount());
+                            tv_out_number_3.setText(oneStockBean.getSell_three_amount());
+                            tv_out_number_4.setText(oneStockBean.getSell_four_amount());
+                            tv_out_number_5.setText(oneStockBean.getSell_five_amount());
                             // In market mode the order price follows the latest price on every
                             // tick. In limit mode it is left to the user after the first load.
                             if (buyType == 2) {
-                                cur_price = Double.parseDouble(bean1.getCurrent_price());
+                                cur_price = Double.parseDouble(oneStockBean.getCurrent_price());
                                 tv_weituo_money.setText(getWeituoMoney());
                             }
                             // Only the first response after a stock change or a restart seeds the
@@ -624,7 +624,7 @@ public class SellFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickLis
                             // its watcher.
                             if (isGetDataAlwaysFirstLoad) {
                                 if (buyType == 1) {
-                                    cur_price = Double.parseDouble(bean1.getCurrent_price());
+                                    cur_price = Double.parseDouble(oneStockBean.getCurrent_price());
                                     edit_cur_price.setText(cur_price + "");
                                 }
                                 //委托金额设置为--元
