@@ -160,17 +160,17 @@ public class HangQingFmt extends BaseFmt {
         adapter = new HangQingAdapter(getActivity(), null);
         //绑定行情列表Adapter
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-        // The grid has 3 columns. View types 10001 and 10003 take one column, so three fit in a
-        // row. Type 10002 and any other type take the full width.
+        // The grid has 3 columns. Index rows and hot-sector rows take one column, so three fit in
+        // a row. The hot-sector title and any other type take the full width.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 switch (adapter.getItemViewType(position)) {
-                    case 10001:
+                    case HangQingAdapter.TYPE_ZHISHU:
                         return 1;
-                    case 10002:
+                    case HangQingAdapter.TYPE_REMEN_BIAOTI:
                         return 3;
-                    case 10003:
+                    case HangQingAdapter.TYPE_REMEN_List:
                         return 1;
                     default:
                         return 3;

@@ -119,7 +119,7 @@ public class MySelectFmt extends BaseFmt {
         View view = localInflater.inflate(R.layout.fmt_zixuan, container, false);
         unbinder = ButterKnife.bind(this, view);
         //设置顶部高度
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (UserUtil.getIsNightMode()) {
                 tvStatusBar.setBackgroundColor(getResources().getColor(R.color.colorPrimaryNightDark));
             } else {

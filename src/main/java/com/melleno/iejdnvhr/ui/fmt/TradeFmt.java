@@ -178,7 +178,7 @@ public class TradeFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
         View rootView = myInflater.inflate(R.layout.fmt_jiaoyi, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             tvStatusBar.setHeight(ScreenUtil.getStatusBarHeight(getActivity()));
         } else {
             tvStatusBar.setVisibility(View.GONE);
@@ -187,8 +187,8 @@ public class TradeFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
         View popupview = myInflater.inflate(R.layout.popup_jiaoyi, container, false);
         rvPopup = popupview.findViewById(R.id.rv);
         initVerticalRecyclerView(rvPopup);
-        // -1 is MATCH_PARENT: full width, and a fixed height of 334dp.
-        popupWindow = new PopupWindow(popupview, -1, SizeUtil.dp2px(getActivity(), 334));
+        // Full width, and a fixed height of 334dp.
+        popupWindow = new PopupWindow(popupview, ViewGroup.LayoutParams.MATCH_PARENT, SizeUtil.dp2px(getActivity(), 334));
         //设置PopupWindow的背景
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.GRAY));
         //设置PopupWindow是否能响应外部点击事件
@@ -228,7 +228,6 @@ public class TradeFmt extends BaseFmt implements CommonDialogFmt.OnSureListener 
                 //点击账户切换，刷新
                 popupWindow.dismiss();
                 isShowPop = false;
-                ImageView iv_duihao = view.findViewById(R.id.iv_duihao);
                 childid = tradePopupAdapter.getData().get(position).getId() + "";
                 childname = tradePopupAdapter.getData().get(position).getSub_account();
                 btnJiaoyiZhanghao.setText("子账号:" + childname);
