@@ -1,7 +1,6 @@
 package com.melleno.iejdnvhr.ui.adapter;
 
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -31,7 +30,6 @@ public class IndexAtyDialogAdapter extends BaseQuickAdapter<IndexAtyDialogBean.D
     }
     @Override
     protected void convert(BaseViewHolder helper, IndexAtyDialogBean.DataBean item) {
-        TextView titleTV = helper.getView(R.id.tv_dialog_title);
         helper.setText(R.id.tv_dialog_title,item.getTitle());
         ImageView imgIV = helper.getView(R.id.mm);
         // The URL is Base_Url_Test followed by thumb_pic, so thumb_pic must be a path relative to

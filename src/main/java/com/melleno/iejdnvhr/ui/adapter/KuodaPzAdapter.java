@@ -20,10 +20,9 @@ public class KuodaPzAdapter extends BaseQuickAdapter<CaoPanDetailBean.KuoDaPzBea
         // tv_time must be an HtmlTextView in the layout, or this assignment fails with a cast
         // exception.
         HtmlTextView htmlTextView=helper.getView(R.id.tv_time);
-        String s="";
         // Puts the first time field on top and the second in grey below it, split by a line break
         // tag.
-        s=item.getCreate_time_m()+"<br><font color=\"#8e8e93\">"+item.getCreate_time()+"</font>";
+        String s=item.getCreate_time_m()+"<br><font color=\"#8e8e93\">"+item.getCreate_time()+"</font>";
         htmlTextView.setHtml(s);
     }
 }

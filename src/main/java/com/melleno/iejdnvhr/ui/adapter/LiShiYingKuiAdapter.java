@@ -29,7 +29,7 @@ public class LiShiYingKuiAdapter extends BaseQuickAdapter<LiShiYingKuiBean.ListD
         // The ratio is a fraction: buy 100 and sell 110 give 0.1, which becomes 10 before
         // formatting.
         helper.setText(R.id.tv_yingkui, DoubleUtil.format2Decimal(profitLossRatio*100)+"%");
-        helper.setText(R.id.tv_xianjia, DoubleUtil.format2Decimal(profitLossAmount)+"");
+        helper.setText(R.id.tv_xianjia, DoubleUtil.format2Decimal(profitLossAmount));
 
 
         // Zero counts as a loss here, so break-even rows get the loss color.

@@ -902,7 +902,7 @@ public class BuyFmt extends BaseLazyWithFirstLoadFmt implements View.OnClickList
         if (TextUtils.isEmpty(tv_zuixinjia.getText().toString())) {
             edit_cur_price.setText("");
         } else {
-            edit_cur_price.setText("" + tv_zuixinjia.getText().toString());
+            edit_cur_price.setText(tv_zuixinjia.getText().toString());
         }
     }
 
