@@ -89,8 +89,6 @@ public class WeekK2Fmt extends BaseFmt {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    // The list is a field and is not cleared here, so bars from earlier requests
-                    // stay ahead of these.
                     hisDataList.add(hisData);
                 }
                 kLineView.initData(hisDataList);

@@ -93,8 +93,6 @@ public class WeekKFmt extends BaseFmt {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    // The list is a field and is not cleared here, so bars from earlier requests
-                    // stay ahead of these.
                     hisDataList.add(hisData);
                 }
                 kLineView.initData(hisDataList);
