@@ -250,6 +250,8 @@ public class TradeTest extends AppTestBase {
         settle();
         root.findViewById(R.id.ll_tab).findViewById(R.id.tv_jiaoyi).performClick();
         waitFor(() -> server.last.containsKey(info));
+        // The failure must reach the poll's retry now, so that its restart falls inside the wait below.
+        settle();
         server.down.clear();
         View tab = root.getFragmentManager().findFragmentByTag(String.valueOf(R.id.tv_jiaoyi)).getView();
         Thread.sleep(4000);
@@ -370,6 +372,7 @@ public class TradeTest extends AppTestBase {
         server.down.add(position);
         Thread.sleep(4000);
         waitFor(() -> server.last.get(position) != before);
+        settle();
         server.down.clear();
         server.market.setPrice("609000", 11);
         Thread.sleep(4000);
