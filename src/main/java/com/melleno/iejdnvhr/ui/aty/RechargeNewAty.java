@@ -17,8 +17,8 @@ import com.melleno.iejdnvhr.data.RxNetCallBack;
 import com.melleno.iejdnvhr.data.api.ApiManager;
 import com.melleno.iejdnvhr.data.entity.RechargeBankBean;
 import com.melleno.iejdnvhr.data.entity.RechargeTypeBean;
-import com.melleno.iejdnvhr.ui.adapter.RecharTypeAdapter;
 import com.melleno.iejdnvhr.ui.adapter.OnlineRecharTypeAdapter;
+import com.melleno.iejdnvhr.ui.adapter.RecharTypeAdapter;
 import com.melleno.iejdnvhr.ui.dialog.RechargeDialog;
 import com.melleno.iejdnvhr.utils.UserUtil;
 
